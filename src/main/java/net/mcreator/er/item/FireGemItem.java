@@ -1,0 +1,72 @@
+package net.mcreator.er.item;
+
+import net.mcreator.er.advancements.ErAdvancements;
+import net.mcreator.er.procedures.BURNProcedure;
+import net.mcreator.er.procedures.FGM2Procedure;
+import net.mcreator.er.procedures.FireballProcedure;
+import net.mcreator.er.procedures.NOBURNProcedure;
+import net.minecraft.class_1268;
+import net.minecraft.class_1269;
+import net.minecraft.class_1297;
+import net.minecraft.class_1304;
+import net.minecraft.class_1309;
+import net.minecraft.class_1657;
+import net.minecraft.class_1792;
+import net.minecraft.class_1799;
+import net.minecraft.class_1814;
+import net.minecraft.class_1937;
+import net.minecraft.class_3218;
+import net.minecraft.class_3222;
+
+import org.jetbrains.annotations.Nullable;
+
+public class FireGemItem extends class_1792 {
+	public FireGemItem(class_1792.class_1793 properties) {
+		// Single-item stacks with field_8904 rarity, plus the method_24359 setting.
+		super(properties.method_7894(class_1814.field_8904).method_7889(1).method_24359());
+	}
+
+	@Override
+	public class_1269 method_7836(class_1937 world, class_1657 entity, class_1268 hand) {
+		if (world.method_8608())
+			return class_1269.field_5812;
+
+		class_1799 stack = entity.method_5998(hand);
+		if (entity.method_7357().method_7904(stack))
+			return class_1269.field_5814;
+
+		// The root advancement is granted before branching, on every server use that is off
+		// cooldown.
+		if (entity instanceof class_3222 sp)
+			ErAdvancements.grantFireGemRoot(sp);
+
+		// method_5715 chooses between the fireball and FGM2.
+		if (entity.method_5715()) {
+			FireballProcedure.execute(entity, entity.method_5998(hand));
+		} else {
+			FGM2Procedure.execute(world, entity.method_23317(), entity.method_23318(), entity.method_23321(), entity);
+		}
+
+		return class_1269.field_5812;
+	}
+
+	@Override
+	public void method_7873(class_1799 itemstack, class_1309 entity, class_1309 sourceentity) {
+		super.method_7873(itemstack, entity, sourceentity);
+		// BURNProcedure runs on every hit. The advancement is granted whenever the server-side
+		// target is a player, without checking teams.
+		BURNProcedure.execute(entity);
+
+		if (!entity.method_73183().method_8608() && entity instanceof class_1657) {
+			if (sourceentity instanceof class_3222 sp)
+				ErAdvancements.grantIgniteTeammate(sp);
+		}
+	}
+
+	@Override
+	public void method_7888(class_1799 itemstack, class_3218 world, class_1297 entity, @Nullable class_1304 equipmentSlot) {
+		super.method_7888(itemstack, world, entity, equipmentSlot);
+		// Runs on every inventory tick.
+		NOBURNProcedure.execute(entity);
+	}
+}

@@ -1,0 +1,45 @@
+package net.mcreator.er.item;
+
+import net.mcreator.er.procedures.GhostGemItemInInventoryTickProcedure;
+import net.mcreator.er.procedures.GhostGemRightclickedProcedure;
+import net.minecraft.class_1268;
+import net.minecraft.class_1269;
+import net.minecraft.class_1297;
+import net.minecraft.class_1304;
+import net.minecraft.class_1657;
+import net.minecraft.class_1792;
+import net.minecraft.class_1799;
+import net.minecraft.class_1937;
+import net.minecraft.class_3218;
+
+import org.jetbrains.annotations.Nullable;
+
+public class GhostGemItem extends class_1792 {
+	public GhostGemItem(class_1792.class_1793 properties) {
+		super(properties.method_7889(1));
+	}
+
+	@Override
+	public class_1269 method_7836(class_1937 world, class_1657 entity, class_1268 hand) {
+		// The client returns success without checking the cooldown.
+		if (world.method_8608())
+			return class_1269.field_5812;
+
+		class_1799 stack = entity.method_5998(hand);
+		// The gem's cooldown blocks use; the procedure itself is never reached while it is active.
+		if (entity.method_7357().method_7904(stack))
+			return class_1269.field_5814;
+
+		// Receives the user's current position along with the world and the user.
+		GhostGemRightclickedProcedure.execute(world, entity.method_23317(), entity.method_23318(), entity.method_23321(), entity);
+
+		return class_1269.field_5812;
+	}
+
+	@Override
+	public void method_7888(class_1799 itemstack, class_3218 world, class_1297 entity, @Nullable class_1304 equipmentSlot) {
+		super.method_7888(itemstack, world, entity, equipmentSlot);
+		// Runs on every inventory tick, not only when the gem is selected.
+		GhostGemItemInInventoryTickProcedure.execute(entity, world);
+	}
+}

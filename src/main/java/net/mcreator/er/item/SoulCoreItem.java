@@ -1,0 +1,12 @@
+package net.mcreator.er.item;
+
+import net.minecraft.class_1792;
+
+/**
+ * Plain item with no added behaviour.
+ */
+public class SoulCoreItem extends class_1792 {
+    public SoulCoreItem(class_1792.class_1793 properties) {
+        super(properties);
+    }
+}

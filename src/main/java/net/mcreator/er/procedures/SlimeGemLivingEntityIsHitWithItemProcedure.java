@@ -1,0 +1,19 @@
+package net.mcreator.er.procedures;
+
+import net.minecraft.class_1293;
+import net.minecraft.class_1294;
+import net.minecraft.class_1297;
+import net.minecraft.class_1309;
+
+public class SlimeGemLivingEntityIsHitWithItemProcedure {
+	public static boolean eventResult = true;
+
+	public static void execute(class_1297 entity) {
+		if (entity == null)
+			return;
+		if (entity instanceof class_1309 _entity && !_entity.method_73183().method_8608()) {
+			// Amplifier 1 is level II, lasting 100 ticks (5 seconds), with no particles or icon.
+			_entity.method_6092(new class_1293(class_1294.field_50120, 100, 1, false, false));
+		}
+	}
+}
