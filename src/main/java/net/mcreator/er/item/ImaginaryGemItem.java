@@ -95,22 +95,7 @@ public class ImaginaryGemItem extends class_1792 {
             class_3222 sp = (class_3222) player;
             ErAdvancements.grantImaginaryGemRoot(sp);
 
-            // The second press inside the ready window lands the strike. Both flags are cleared
-            // first, so the 10-tick expiry task finds nothing active and does not apply its
-            // 600-tick cooldown a second time.
-            if (tpFlashReady.getOrDefault((class_3222) player, false)) {
-                tpFlashReady.remove((class_3222) player);
-                tpFlashActive.remove((class_3222) player);
-                performTpFlashSuccess((class_3218) world, (class_3222) player, stack);
-            } else if (tpFlashActive.getOrDefault((class_3222) player, false)) {
-                tpFlashActive.remove((class_3222) player);
-                tpFlashReady.remove((class_3222) player);
-                player.method_6016(class_1294.field_5909);
-                player.method_6016(class_1294.field_5901);
-                player.method_7357().method_62835(stack, 600);
-            } else {
-                performTpFlash((class_3218) world, (class_3222) player, stack);
-            }
+            tpFlash((class_3218) world, sp, stack, false);
             return class_1269.field_5812;
         } else {
             if (world.method_8608()) return class_1269.field_5812;
@@ -243,10 +228,33 @@ public class ImaginaryGemItem extends class_1792 {
         });
     }
 
-    private void performTpFlash(class_3218 world, class_3222 player, class_1799 stack) {
+    /**
+     * One press of the two-press teleport strike. The copy gem's Black Flash runs the same strike
+     * with the Yuta particle and sounds (yuta = true).
+     */
+    static void tpFlash(class_3218 world, class_3222 player, class_1799 stack, boolean yuta) {
+        // The second press inside the ready window lands the strike. Both flags are cleared
+        // first, so the 10-tick expiry task finds nothing active and does not apply its
+        // 600-tick cooldown a second time.
+        if (tpFlashReady.getOrDefault(player, false)) {
+            tpFlashReady.remove(player);
+            tpFlashActive.remove(player);
+            performTpFlashSuccess(world, player, stack, yuta);
+        } else if (tpFlashActive.getOrDefault(player, false)) {
+            tpFlashActive.remove(player);
+            tpFlashReady.remove(player);
+            player.method_6016(class_1294.field_5909);
+            player.method_6016(class_1294.field_5901);
+            player.method_7357().method_62835(stack, 600);
+        } else {
+            performTpFlash(world, player, stack, yuta);
+        }
+    }
+
+    private static void performTpFlash(class_3218 world, class_3222 player, class_1799 stack, boolean yuta) {
         if (player.method_7357().method_7904(stack)) return;
 
-        spawnReadyParticle(world, player, ErModParticles.GOJO_READY, -0.45, 1.9);
+        spawnReadyParticle(world, player, yuta ? ErModParticles.YUTA_READY : ErModParticles.GOJO_READY, -0.45, 1.9);
 
         // This opens the strike window: ready is set at tick 4 and the window expires at tick 10,
         // so the second press must come between ticks 4 and 10.
@@ -257,7 +265,7 @@ public class ImaginaryGemItem extends class_1792 {
             ServerPlayNetworking.send(other, new PlayerAnimMessage(player.method_5628(), "er:animation.model.tpflash", false));
         }
 
-        world.method_8396(null, player.method_24515(), ErModSounds.GOJOFLASH, class_3419.field_15248, 1.0f, 1.0f);
+        world.method_8396(null, player.method_24515(), yuta ? ErModSounds.YUTAFLASH : ErModSounds.GOJOFLASH, class_3419.field_15248, 1.0f, 1.0f);
 
         player.method_6092(new class_1293(ErModMobEffects.STUNNED, 18, 0, false, false));
         // Ender pearls get a 60-tick lockout during the windup so they cannot be used to escape
@@ -286,7 +294,7 @@ public class ImaginaryGemItem extends class_1792 {
         });
     }
 
-    private void performTpFlashSuccess(class_3218 world, class_3222 player, class_1799 stack) {
+    private static void performTpFlashSuccess(class_3218 world, class_3222 player, class_1799 stack, boolean yuta) {
         player.method_7357().method_62835(stack, 600);
 
         class_243 eyePos = player.method_33571();
@@ -356,7 +364,8 @@ public class ImaginaryGemItem extends class_1792 {
         }
 
         if (nearestTarget != null) {
-            ErAdvancements.grantBlackFlash(player);
+            // The advancement belongs to the imaginary gem; the copy gem's strike does not earn it.
+            if (!yuta) ErAdvancements.grantBlackFlash(player);
             for (class_3222 other : world.method_18467(class_3222.class, player.method_5829().method_1014(30.0))) {
                 ServerPlayNetworking.send(other, new PlayerAnimMessage(player.method_5628(), "er:animation.model.blackflashsuccessgojo", false));
             }
@@ -384,13 +393,13 @@ public class ImaginaryGemItem extends class_1792 {
             nearestTarget.field_6037 = true;
 
             // Impact frame para jugadores cerca del objetivo (20 bloques)
-            ImpactFrameMessage impactMsg = new ImpactFrameMessage(nearestTarget.method_5628(), "black_flash", "impact_black_flash_bonk");
+            ImpactFrameMessage impactMsg = new ImpactFrameMessage(nearestTarget.method_5628(), "black_flash", yuta ? "yutaflashsuccess" : "impact_black_flash_bonk");
             for (class_3222 nearby : world.method_18467(class_3222.class, nearestTarget.method_5829().method_1014(20.0))) {
                 ServerPlayNetworking.send(nearby, impactMsg);
             }
             ServerPlayNetworking.send(player, new RedOverlayMessage());
             float bfVol = (float) ErModConfig.getDouble("black_flash_volume", 1.0);
-            world.method_8396(null, player.method_24515(), ErModSounds.GOJOFLASHSUCCESS, class_3419.field_15248, 0.3f * bfVol, 1.0f);
+            world.method_8396(null, player.method_24515(), yuta ? ErModSounds.YUTAFLASHSUCCESS : ErModSounds.GOJOFLASHSUCCESS, class_3419.field_15248, 0.3f * bfVol, 1.0f);
         }
     }
 
@@ -447,8 +456,8 @@ public class ImaginaryGemItem extends class_1792 {
     }
 
     // ── Partícula junto al jugador ─────────────────────────────────────────
-    private void spawnReadyParticle(class_3218 world, class_3222 player,
-                                    class_2400 type, double sideOffset, double height) {
+    private static void spawnReadyParticle(class_3218 world, class_3222 player,
+                                           class_2400 type, double sideOffset, double height) {
         var look = player.method_5720().method_1029();
         var right = look.method_1036(new class_243(0, 1, 0)).method_1029();
         // A small vertical bob of ±0.03 based on the player's age.

@@ -1,0 +1,44 @@
+package net.mcreator.er.item;
+
+import net.mcreator.er.procedures.WealthGemItemInInventoryTickProcedure;
+import net.mcreator.er.procedures.WealthGemRightclickedProcedure;
+import net.minecraft.class_1268;
+import net.minecraft.class_1269;
+import net.minecraft.class_1297;
+import net.minecraft.class_1304;
+import net.minecraft.class_1657;
+import net.minecraft.class_1792;
+import net.minecraft.class_1799;
+import net.minecraft.class_1937;
+import net.minecraft.class_3218;
+
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Gem that triggers a procedure on use and runs another every inventory tick. Stack size is 1.
+ */
+public class WealthGemItem extends class_1792 {
+    public WealthGemItem(class_1792.class_1793 properties) {
+        super(properties.method_7889(1));
+    }
+
+    @Override
+    public class_1269 method_7836(class_1937 world, class_1657 entity, class_1268 hand) {
+        // The gamble is rolled on the server only, so the procedure's client-side floating item
+        // is not shown.
+        if (world.method_8608())
+            return class_1269.field_5812;
+        class_1799 itemstack = entity.method_5998(hand);
+        if (entity.method_7357().method_7904(itemstack)) {
+            return class_1269.field_5814;
+        }
+        WealthGemRightclickedProcedure.execute(world, entity);
+        return class_1269.field_5812;
+    }
+
+    @Override
+    public void method_7888(class_1799 itemstack, class_3218 world, class_1297 entity, @Nullable class_1304 equipmentSlot) {
+        super.method_7888(itemstack, world, entity, equipmentSlot);
+        WealthGemItemInInventoryTickProcedure.execute(world, entity);
+    }
+}

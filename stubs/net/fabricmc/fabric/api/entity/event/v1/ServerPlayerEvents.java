@@ -1,0 +1,18 @@
+// Stand-in for Fabric API's ServerPlayerEvents: only the members this mod calls.
+package net.fabricmc.fabric.api.entity.event.v1;
+
+import net.fabricmc.fabric.api.event.Event;
+import net.fabricmc.fabric.api.event.EventFactory;
+import net.minecraft.class_3222;
+
+public final class ServerPlayerEvents {
+	public static final Event<CopyFrom> COPY_FROM = EventFactory.createArrayBacked(CopyFrom.class, listeners -> (oldPlayer, newPlayer, alive) -> {
+		for (CopyFrom listener : listeners)
+			listener.copyFromPlayer(oldPlayer, newPlayer, alive);
+	});
+
+	@FunctionalInterface
+	public interface CopyFrom {
+		void copyFromPlayer(class_3222 oldPlayer, class_3222 newPlayer, boolean alive);
+	}
+}

@@ -1,0 +1,6 @@
+// Stand-in for Minecraft's ConstantLootNumberProvider (intermediary class_44): only the members this mod calls.
+package net.minecraft;
+
+public record class_44(float value) implements class_5658 {
+    public static class_44 method_32448(float value) { return new class_44(value); }
+}
