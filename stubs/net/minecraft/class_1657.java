@@ -52,5 +52,21 @@ public abstract class class_1657 extends class_1309 {
         method_73183().method_8649(item);
         return item;
     }
-    @Override public void method_5773() { super.method_5773(); cooldowns.tick(); }
+    /** One tick: cooldowns count down and, on the server, every carried stack gets its inventory tick. */
+    @Override public void method_5773() {
+        super.method_5773();
+        cooldowns.tick();
+        if (!(method_73183() instanceof class_3218 world)) return;
+        for (int i = 0; i < inventory.method_5439(); i++) {
+            class_1799 s = inventory.method_5438(i);
+            if (!s.method_7960()) s.method_7909().method_7888(s, world, this, i == inventory.field_7545 ? class_1304.field_6173 : i >= 36 ? class_1661.EQUIPMENT[i - 36] : null);
+        }
+    }
+    /** A melee hit with the held stack: attack damage from the attributes, then the item's postHit. */
+    public void method_7324(class_1297 target) {
+        if (!(method_73183() instanceof class_3218 world)) return;
+        class_1799 held = method_6047();
+        if (target.method_64397(world, method_48923().method_48802(this), (float) method_45325(class_5134.field_23721)) && target instanceof class_1309 living)
+            held.method_7909().method_7873(held, living, this);
+    }
 }

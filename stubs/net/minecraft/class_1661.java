@@ -5,7 +5,7 @@ import java.util.function.Predicate;
 
 /** 36 main slots (0-8 the hotbar) and the equipment: feet, legs, chest, head and off hand as slots 36-40. */
 public class class_1661 implements class_1263 {
-    private static final class_1304[] EQUIPMENT = {class_1304.field_6166, class_1304.field_6172, class_1304.field_6174, class_1304.field_6169, class_1304.field_6171};
+    static final class_1304[] EQUIPMENT = {class_1304.field_6166, class_1304.field_6172, class_1304.field_6174, class_1304.field_6169, class_1304.field_6171};
     public final class_1657 field_7546; // player
     public final class_2371<class_1799> field_7547 = class_2371.method_10213(36, class_1799.field_8037); // main
     public final class_10630 field_56552 = new class_10630(); // equipment
