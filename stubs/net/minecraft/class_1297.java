@@ -8,7 +8,7 @@ import java.util.UUID;
 /** An entity: id, UUID, position, velocity, rotation, tags; it moves by its velocity each tick. */
 public abstract class class_1297 implements class_9015 {
     private static int nextId = 1;
-    private final int id = nextId++;
+    private int id = nextId++;
     private UUID uuid = UUID.randomUUID();
     private final class_1299<?> type;
     private class_1937 world;
@@ -26,10 +26,19 @@ public abstract class class_1297 implements class_9015 {
     public int field_6012; // age
     public double field_6017; // fallDistance
     public boolean field_6037; // velocityModified
+    protected final class_2945 field_6011; // dataTracker
 
-    protected class_1297(class_1299<?> type, class_1937 world) { this.type = type; this.world = world; }
+    protected class_1297(class_1299<?> type, class_1937 world) {
+        this.type = type; this.world = world;
+        class_2945.class_9222 tracked = new class_2945.class_9222(this);
+        method_5693(tracked);
+        field_6011 = tracked.method_56911();
+    }
+    protected void method_5693(class_2945.class_9222 builder) { } // initDataTracker
+    public class_2945 method_5841() { return field_6011; } // getDataTracker
 
     public int method_5628() { return id; }
+    public void method_5838(int id) { this.id = id; } // setId
     public UUID method_5667() { return uuid; }
     public void method_5826(UUID uuid) { this.uuid = uuid; }
     public String method_5845() { return uuid.toString(); }

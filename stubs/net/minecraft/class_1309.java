@@ -57,7 +57,7 @@ public abstract class class_1309 extends class_1297 {
         if (old != null) removeModifiers(old);
         effects.put(effect.method_5579(), effect);
         effect.method_5579().comp_349().modifiers.forEach((a, m) -> method_5996(a).method_55696(new class_1322(m.comp_2447(), m.comp_2449() * (effect.method_5578() + 1), m.comp_2450())));
-        if (old == null) effect.method_5579().comp_349().method_52520(this, effect.method_5578());
+        if (old == null) { effect.method_5579().comp_349().method_52520(this, effect.method_5578()); effect.method_5579().comp_349().method_58620(this, effect.method_5578()); }
         return true;
     }
     private void removeModifiers(class_1293 effect) { effect.method_5579().comp_349().modifiers.forEach((a, m) -> method_5996(a).method_6200(m.comp_2447())); }
@@ -120,5 +120,5 @@ public abstract class class_1309 extends class_1297 {
     public int method_59923(class_3218 world, class_1297 attacker) { return 0; }
     public void method_23883(class_3218 world, class_1297 attacker) { }
     public void method_29499(class_1542 item) { }
-    public class_1657 method_66280() { return null; }
+    public class_1657 method_66280() { return field_6238 > 0 && recentDamageSource != null && recentDamageSource.method_5529() instanceof class_1657 p ? p : null; }
 }

@@ -2,7 +2,6 @@
 package net.minecraft;
 
 public interface class_7225 {
-    public interface class_7874 {
-        default class_6880.class_6883 method_46747(class_5321 a0) { return null; } // getOrThrow
+    interface class_7874 {
     }
 }

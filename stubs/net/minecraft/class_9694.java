@@ -1,7 +1,9 @@
 // Stand-in for Minecraft's CraftingRecipeInput (intermediary class_9694): only the members this mod calls.
 package net.minecraft;
 
-public class class_9694 {
-    public int method_59990() { return 0; } // getStackCount
-    public class_1799 method_59984(int a0) { return null; } // getStackInSlot
+import java.util.List;
+
+public record class_9694(List<class_1799> stacks) {
+    public class_1799 method_59984(int slot) { return stacks.get(slot); }
+    public int method_59990() { return (int) stacks.stream().filter(s -> !s.method_7960()).count(); }
 }

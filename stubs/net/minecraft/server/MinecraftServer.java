@@ -12,7 +12,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import java.util.stream.Stream;
+import net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking;
 import net.fabricmc.fabric.api.command.v2.CommandRegistrationCallback;
+import net.fabricmc.fabric.api.entity.event.v1.ServerPlayerEvents;
 import net.fabricmc.fabric.api.event.lifecycle.v1.ServerLifecycleEvents;
 import net.fabricmc.fabric.api.event.lifecycle.v1.ServerTickEvents;
 import net.minecraft.*;
@@ -28,10 +30,10 @@ public class MinecraftServer {
     /** What the console was sent. */
     public final List<String> consoleOutput = new ArrayList<>();
 
-    /** A server saving to the given folder, with the overworld and a level for each dimension in the mods' data. */
+    /** A server saving to the given folder, with the overworld, the nether, the end and a level for each dimension in the mods' data. */
     public MinecraftServer(Path saveDir) {
         this.saveDir = saveDir;
-        worlds.put(class_1937.field_25179, new class_3218(this, class_1937.field_25179));
+        for (class_5321<class_1937> key : List.of(class_1937.field_25179, class_1937.field_25180, class_1937.field_25181)) worlds.put(key, new class_3218(this, key));
         try {
             var roots = MinecraftServer.class.getClassLoader().getResources("data");
             while (roots.hasMoreElements()) {
@@ -71,6 +73,17 @@ public class MinecraftServer {
         player.method_5814(x, y, z);
         world.method_8649(player);
         playerManager.method_14571().add(player);
+        return player;
+    }
+    /** Respawn: a new player for the same profile takes the old one's place, copies from it and COPY_FROM fires. */
+    public class_3222 respawn(class_3222 old, boolean alive) {
+        class_3222 player = new class_3222(this, method_30002(), old.method_7334());
+        player.method_14203(old, alive);
+        ServerPlayerEvents.COPY_FROM.invoker().copyFromPlayer(old, player, alive);
+        old.method_5650(class_1297.class_5529.field_26999);
+        method_30002().method_8649(player);
+        playerManager.method_14571().set(playerManager.method_14571().indexOf(old), player);
+        if (ClientPlayNetworking.connectedPlayer == old) ClientPlayNetworking.connectedPlayer = player;
         return player;
     }
     /** One server tick: every level ticks, then the end-of-tick listeners run. */

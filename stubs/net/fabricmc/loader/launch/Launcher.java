@@ -13,9 +13,13 @@ import net.fabricmc.api.ModInitializer;
 import net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking;
 import net.fabricmc.fabric.api.networking.v1.ServerLoginNetworking;
 import net.minecraft.class_1259;
+import net.minecraft.class_1937;
 import net.minecraft.class_2168;
 import net.minecraft.class_3222;
 import net.minecraft.class_3248;
+import net.minecraft.class_310;
+import net.minecraft.class_638;
+import net.minecraft.class_746;
 import net.minecraft.server.MinecraftServer;
 
 public final class Launcher {
@@ -53,6 +57,11 @@ public final class Launcher {
         if (login.disconnectReason != null) return new Launcher(server, null, login.disconnectReason.getString());
         class_3222 player = server.addPlayer("Player", 0.5, 0, 0.5);
         ClientPlayNetworking.connectedPlayer = player;
+        class_310.method_1551().field_1687 = new class_638(class_1937.field_25179); // the joined client's world
+        class_746 clientPlayer = new class_746(class_310.method_1551().field_1687, player.method_7334()); // its player, under the same entity id
+        clientPlayer.method_5838(player.method_5628());
+        class_310.method_1551().field_1687.method_8649(clientPlayer);
+        class_310.method_1551().field_1724 = clientPlayer;
         return new Launcher(server, player, null);
     }
 

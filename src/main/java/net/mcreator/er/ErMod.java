@@ -3,6 +3,7 @@ package net.mcreator.er;
 import com.bradetro.ermod.enforce.GemLockEnforcer;
 import com.bradetro.ermod.enforce.LivesManager;
 import com.bradetro.ermod.enforce.OneOfAKindManager;
+import com.bradetro.ermod.enforce.UniqueGemEnforcer;
 import com.bradetro.ermod.enforce.UniqueItemTracker;
 
 import java.util.ArrayList;
@@ -119,6 +120,7 @@ public class ErMod implements ModInitializer {
 
         // Lives manager
         LivesManager.init();
+        UniqueGemEnforcer.load(); // one gem per player
 
         // PVP manager needs server reference
         ServerLifecycleEvents.SERVER_STARTED.register(server -> {

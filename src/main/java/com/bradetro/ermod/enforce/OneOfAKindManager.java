@@ -124,9 +124,8 @@ public final class OneOfAKindManager {
             class_2960 id = class_7923.field_41178.method_10221(entry.getKey());
             if (id != null && id.method_12832().equals(path)) return entry.getKey();
         }
-        // Fallback: try constructing the identifier directly
-        class_2960 id = class_2960.method_12829(path);
-        return id != null ? class_7923.field_41178.method_63535(id) : null;
+        // Fallback: the tracked item saved under this path
+        return UniqueItemTracker.getItemByPath(path);
     }
 
     // ── Public API ──────────────────────────────────────────────────────────

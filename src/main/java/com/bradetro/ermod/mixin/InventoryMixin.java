@@ -42,11 +42,11 @@ public class InventoryMixin {
             }
         }
 
-        // equipment slots, skipping the two hand slots
+        // equipment slots, skipping the main hand
         for (class_1304 slot : class_1304.values()) {
-            // The main hand is already covered by the main-inventory loop. Hands are skipped so a
+            // The main hand is already covered by the main-inventory loop, so it is skipped and its
             // stack is not dropped twice.
-            if (slot == class_1304.field_6173 || slot == class_1304.field_6171) continue;
+            if (slot == class_1304.field_6173) continue;
             class_1799 stack = field_56552.method_66659(slot);
             if (!stack.method_7960() && !ItemRestrictions.isKeptOnDeath(stack)) {
                 field_7546.method_7329(stack, true, false);

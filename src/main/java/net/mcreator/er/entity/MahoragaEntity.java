@@ -11,6 +11,9 @@ import net.minecraft.class_1308;
 import net.minecraft.class_1313;
 import net.minecraft.class_1657;
 import net.minecraft.class_1937;
+import net.minecraft.class_2940;
+import net.minecraft.class_2943;
+import net.minecraft.class_2945;
 import net.minecraft.class_3218;
 import net.minecraft.class_3532;
 import net.minecraft.class_5132;
@@ -23,8 +26,9 @@ import net.minecraft.class_8103;
  */
 public class MahoragaEntity extends class_1308 {
     private UUID ownerUUID;
-    private int summonTicks;
-    private boolean possessed;
+    // Tracked data, so the client's copy (renderer, camera lock) sees what the server sets.
+    private static final class_2940<Integer> SUMMON_TICKS = class_2945.method_12791(MahoragaEntity.class, class_2943.field_13327);
+    private static final class_2940<Boolean> POSSESSED = class_2945.method_12791(MahoragaEntity.class, class_2943.field_13323);
 
     public MahoragaEntity(class_1299<? extends class_1308> type, class_1937 world) {
         super(type, world);
@@ -38,6 +42,12 @@ public class MahoragaEntity extends class_1308 {
                 .method_26868(class_5134.field_23716, 200)
                 .method_26868(class_5134.field_23719, 0)
                 .method_26868(class_5134.field_23718, 1.0);
+    }
+
+    @Override
+    protected void method_5693(class_2945.class_9222 builder) {
+        super.method_5693(builder);
+        builder.method_56912(SUMMON_TICKS, 0).method_56912(POSSESSED, false);
     }
 
     @Override
@@ -97,27 +107,27 @@ public class MahoragaEntity extends class_1308 {
 
     public void startSummon() {
         // Counts up from 1 on every tick with no cap, so once started the summon state never ends.
-        this.summonTicks = 1;
+        this.field_6011.method_12778(SUMMON_TICKS, 1);
     }
 
     public boolean isSummoning() {
-        return this.summonTicks > 0;
+        return this.field_6011.method_12789(SUMMON_TICKS) > 0;
     }
 
     public void setPossessed(boolean possessed) {
-        this.possessed = possessed;
+        this.field_6011.method_12778(POSSESSED, possessed);
     }
 
     public boolean isPossessed() {
-        return this.possessed;
+        return this.field_6011.method_12789(POSSESSED);
     }
 
     @Override
     public void method_5773() {
         super.method_5773();
 
-        if (this.summonTicks > 0) {
-            this.summonTicks++;
+        if (this.isSummoning()) {
+            this.field_6011.method_12778(SUMMON_TICKS, this.field_6011.method_12789(SUMMON_TICKS) + 1);
         }
 
         // Sync position to owner
@@ -135,7 +145,7 @@ public class MahoragaEntity extends class_1308 {
                 this.field_6220 = owner.method_36454();
                 this.field_6259 = owner.method_5791();
 
-                if (this.possessed) {
+                if (this.isPossessed()) {
                     // Read player movement input
                     float forwardMove = owner.field_6250;
                     float strafeMove = owner.field_6212;

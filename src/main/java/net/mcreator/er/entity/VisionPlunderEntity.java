@@ -3,6 +3,7 @@ package net.mcreator.er.entity;
 import net.mcreator.er.init.ErModEntities;
 import net.mcreator.er.init.ErModItems;
 import net.mcreator.er.procedures.VisionPlunderProjectileHitsLivingEntityProcedure;
+import net.mcreator.er.procedures.VisionPlunderWhileProjectileFlyingTickProcedure;
 import net.minecraft.class_1282;
 import net.minecraft.class_1299;
 import net.minecraft.class_1309;
@@ -109,6 +110,7 @@ public class VisionPlunderEntity extends class_1665 implements class_3856 {
 	@Override
 	public void method_5773() {
 		super.method_5773();
+		VisionPlunderWhileProjectileFlyingTickProcedure.execute(this.method_73183(), this.method_23317(), this.method_23318(), this.method_23321());
 		// When this condition holds the projectile is removed on the same tick instead of
 		// lingering.
 		if (this.method_65059()) {

@@ -101,10 +101,10 @@ public class NightStrikeItem extends class_1792 {
                     return;
                 }
 
-                long current = world.method_8532();
+                // The time of day counts up across days, so the skip works within the current day.
+                long day = world.method_8532() - world.method_8532() % 24000L;
+                long current = world.method_8532() - day;
 
-                // Compares the raw day time without wrapping, so a value already at or past 13000
-                // ends the task with no change.
                 if (current >= NIGHT_TIME) {
                     nightSkipTasks.remove(player);
                     player.method_7353(class_2561.method_43470("§8Night has fallen."), true);
@@ -112,11 +112,11 @@ public class NightStrikeItem extends class_1792 {
                 }
 
                 // Clamped so the final step lands exactly on 13000 instead of overshooting.
-                world.method_29199(Math.min(current + NIGHT_SKIP_STEP, NIGHT_TIME));
+                world.method_29199(day + Math.min(current + NIGHT_SKIP_STEP, NIGHT_TIME));
 
                 // Re-reads the time after setting it; the same message is sent whichever branch
                 // finishes the skip.
-                if (world.method_8532() < NIGHT_TIME) {
+                if (world.method_8532() - day < NIGHT_TIME) {
                     ErMod.queueServerWork(NIGHT_SKIP_INTERVAL, this);
                 } else {
                     nightSkipTasks.remove(player);

@@ -291,7 +291,7 @@ public class SharkAttackGemItem extends class_1792 {
             player.method_5646();
             world.method_8396(null, player.method_24515(), class_3417.field_15222, class_3419.field_15250, 1.0F, 1.0F);
             // 400 ticks of fire resistance outlasts the 200-tick cooldown.
-            player.method_6092(new class_1293(class_1294.field_5911, 400, 0, false, true));
+            player.method_6092(new class_1293(class_1294.field_5918, 400, 0, false, true));
             FIRE_COOLDOWNS.put(player.method_5667(), now + FIRE_RESIST_COOLDOWN);
         }
     }

@@ -267,7 +267,7 @@ public class WaterGemItem extends class_1792 {
         if (player.method_5809() && gameTime >= FIRE_COOLDOWNS.getOrDefault(player.method_5667(), 0L)) {
             player.method_5646();
             world.method_8396(null, player.method_24515(), class_3417.field_15222, class_3419.field_15250, 1, 1);
-            player.method_6092(new class_1293(class_1294.field_5911, FIRE_RESIST_COOLDOWN, 0, false, true));
+            player.method_6092(new class_1293(class_1294.field_5918, FIRE_RESIST_COOLDOWN, 0, false, true));
             // The next extinguish becomes possible at the same time the 400-tick fire resistance
             // ends.
             FIRE_COOLDOWNS.put(player.method_5667(), gameTime + FIRE_RESIST_COOLDOWN);

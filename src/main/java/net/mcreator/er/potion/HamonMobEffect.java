@@ -1,5 +1,6 @@
 package net.mcreator.er.potion;
 
+import net.mcreator.er.procedures.HamonOnEffectActive2TickProcedure;
 import net.mcreator.er.procedures.HamonOnEntityHurtProcedure;
 import net.minecraft.class_1282;
 import net.minecraft.class_1291;
@@ -21,6 +22,12 @@ public class HamonMobEffect extends class_1291 {
 	@Override
 	public boolean method_5552(int duration, int amplifier) {
 		return true;
+	}
+
+	@Override
+	public boolean method_5572(class_3218 level, class_1309 entity, int amplifier) {
+		HamonOnEffectActive2TickProcedure.execute(level, entity);
+		return super.method_5572(level, entity, amplifier);
 	}
 
 	public HamonMobEffect() {

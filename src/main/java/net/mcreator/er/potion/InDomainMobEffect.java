@@ -281,6 +281,8 @@ public class InDomainMobEffect extends class_1291 {
 
 	public static void clearDomainForOwner(UUID ownerUuid, net.minecraft.server.MinecraftServer server) {
 		if (server == null) return;
+		// Read before the loop, whose clearEntity(owner) removes the saved position.
+		SavedPosData.Entry ownerSaved = SavedPosData.get(ownerUuid);
 		// A copy is iterated because clearEntity removes entries from OWNER_MAP during the loop.
 		for (Map.Entry<UUID, UUID> entry : new ArrayList<>(OWNER_MAP.entrySet())) {
 			if (entry.getValue().equals(ownerUuid)) {
@@ -299,7 +301,6 @@ public class InDomainMobEffect extends class_1291 {
 			}
 		}
 		// Domain cleared — one burst where the barrier stood
-		SavedPosData.Entry ownerSaved = SavedPosData.get(ownerUuid);
 		if (ownerSaved != null) {
 			class_3218 ownerLevel = server.method_3847(ownerSaved.dimension());
 			if (ownerLevel != null)

@@ -1,11 +1,19 @@
 package net.mcreator.er.procedures;
 
+import net.fabricmc.fabric.api.entity.event.v1.ServerLivingEntityEvents;
 import net.minecraft.class_1282;
 import net.minecraft.class_1297;
 import net.minecraft.class_1309;
 import net.minecraft.class_8111;
 
 public class AntidoubleProcedure {
+	public AntidoubleProcedure() {
+		ServerLivingEntityEvents.ALLOW_DAMAGE.register((entity, damageSource, amount) -> {
+			execute(damageSource, entity);
+			return true;
+		});
+	}
+
 	/**
 	 * Cancels part of a hit from the damage type checked below by healing one health point
 	 * afterwards.

@@ -130,7 +130,7 @@ public class BruteProcedure {
 		String teamName = entity.method_5820() + "MOBDISGUISE";
 
 		// Save previous team
-		class_268 prevTeam = scoreboard.method_1153(entity.method_5820());
+		class_268 prevTeam = scoreboard.method_1164(entity.method_5820());
 		// The name check keeps the disguise team from being saved as the previous team when the
 		// gem is used again.
 		if (prevTeam != null && !prevTeam.method_1197().equals(teamName)) {

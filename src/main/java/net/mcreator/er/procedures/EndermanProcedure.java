@@ -103,7 +103,7 @@ public class EndermanProcedure {
 		String teamName = player.method_5820() + "MOBDISGUISE";
 
 		// Save previous team
-		class_268 prev = board.method_1153(player.method_5820());
+		class_268 prev = board.method_1164(player.method_5820());
 		// The name check keeps the disguise team from being saved as its own previous team when
 		// the gem is used again.
 		if (prev != null && !prev.method_1197().equals(teamName)) {

@@ -177,10 +177,9 @@ public class MobGemRightclickedOnBlockProcedure {
 
 						// Remove leap effects
 						leapingPlayer.method_6016(class_1294.field_5907);
-						leapingPlayer.method_6016(class_1294.field_5913);
+						leapingPlayer.method_6016(class_1294.field_5904);
 						// Apply cooldown
 						leapingPlayer.method_7357().method_62835(gemStack, 900);
-						done = true;
 						return;
 					}
 
@@ -202,6 +201,7 @@ public class MobGemRightclickedOnBlockProcedure {
 								}
 							}
 						}
+						done = true;
 					}
 				}
 			};

@@ -136,7 +136,7 @@ public class SkeletonProcedure {
 		class_269 scoreboard = level.method_14170();
 		String teamName = player.method_5820() + "MOBDISGUISE";
 
-		class_268 prevTeam = scoreboard.method_1153(player.method_5820());
+		class_268 prevTeam = scoreboard.method_1164(player.method_5820());
 		if (prevTeam != null && !prevTeam.method_1197().equals(teamName)) {
 			scoreboard.method_1157(player.method_5820(), prevTeam);
 			player.method_5780("MobGemPrevTeam:" + prevTeam.method_1197());

@@ -2,11 +2,13 @@ package net.mcreator.er.procedures;
 
 import java.util.List;
 
+import net.mcreator.er.init.ErModItems;
 import net.minecraft.class_1293;
 import net.minecraft.class_1294;
 import net.minecraft.class_1297;
 import net.minecraft.class_1309;
 import net.minecraft.class_1657;
+import net.minecraft.class_1799;
 import net.minecraft.class_1936;
 import net.minecraft.class_1937;
 import net.minecraft.class_2246;
@@ -21,7 +23,7 @@ public class SlimeGemRightclickedOnBlockProcedure {
 			return;
 
 		// Skip while on cooldown
-		if (entity instanceof class_1657 _player ? _player.method_7357().method_7904(null) : false)
+		if (entity instanceof class_1657 _player ? _player.method_7357().method_7904(new class_1799(ErModItems.SLIME_GEM)) : false)
 			return;
 
 		// The ability only fires while sneaking.

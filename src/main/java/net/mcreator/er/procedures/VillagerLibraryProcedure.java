@@ -129,7 +129,7 @@ public class VillagerLibraryProcedure {
 		String disguiseTeamName = playerName + "MOBDISGUISE";
 		
 		// Look up the previous team
-		class_268 existingTeam = scoreboard.method_1153(playerName);
+		class_268 existingTeam = scoreboard.method_1164(playerName);
 		
 		// The previous team is remembered only if it differs from the disguise team, so repeated
 		// use does not overwrite the saved team with the disguise team.

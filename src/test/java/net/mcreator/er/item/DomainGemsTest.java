@@ -1,0 +1,98 @@
+package net.mcreator.er.item;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import net.mcreator.er.entity.SlotMachineEntity;
+import net.mcreator.er.init.ErModEntities;
+import net.mcreator.er.init.ErModItems;
+import net.mcreator.er.init.ErModMobEffects;
+import net.mcreator.er.init.ErModParticles;
+import net.mcreator.er.potion.InDomainMobEffect;
+import net.mcreator.er.server.HtManager;
+import net.minecraft.class_1268;
+import net.minecraft.class_1269;
+import net.minecraft.class_1293;
+import net.minecraft.class_1294;
+import net.minecraft.class_1642;
+import net.minecraft.class_1792;
+import net.minecraft.class_1799;
+import net.minecraft.class_310;
+import net.minecraft.class_3222;
+import org.junit.jupiter.api.Test;
+
+/** Jobs 39-41: the death gamble gem and the slot machine, the cursed gem and the imaginary gem (all HT gems). */
+class DomainGemsTest extends GemTestSupport {
+    static final class_1269 SUCCESS = class_1269.field_5812, FAIL = class_1269.field_5814;
+
+    /** Carries the HT gem until the HT manager tracks it, then fills HT to 100. */
+    static void carryWithFullHt(class_1792 gem) {
+        tick(1); // drops what an earlier test left
+        player.method_31548().method_5447(0, new class_1799(gem));
+        tick(1);
+        HtManager.addHt(player, 100);
+    }
+
+    @Test
+    void deathGambleWinsBuffsAndTheSlotMachineRefusesASecondSpin() {
+        carryWithFullHt(ErModItems.DEATH_GAMBLE_GEM);
+        world.field_9229.method_43052(0); // nextInt(4) = 2: a win
+        assertEquals(SUCCESS, use(ErModItems.DEATH_GAMBLE_GEM));
+        assertEquals(1, player.method_6112(class_1294.field_5910).method_5578());
+        assertEquals(90, HtManager.getHt(player), 1e-9);
+        assertTrue(granted("death_gamble_gem/win_gamble", "win_gamble"));
+        var shown = class_310.method_1551().field_1773.floatingItems;
+        assertEquals(ErModItems.GOODSIDE, shown.get(shown.size() - 1).method_7909());
+        assertEquals(FAIL, use(ErModItems.DEATH_GAMBLE_GEM));
+
+        // Inside a Hakari domain the machine draws a card; its own cooldown then refuses anyone's second spin.
+        tick(200);
+        SlotMachineEntity machine = new SlotMachineEntity(ErModEntities.SLOT_MACHINE, world);
+        machine.method_5814(0.5, 0, 2.5);
+        world.method_8649(machine);
+        class_3222 other = game.server.addPlayer("Gambler", 1.5, 0, 0.5);
+        for (class_3222 p : new class_3222[] { player, other }) {
+            p.method_31548().method_5447(0, new class_1799(ErModItems.DEATH_GAMBLE_GEM));
+            p.method_6092(new class_1293(ErModMobEffects.IN_DOMAIN, 1000, InDomainMobEffect.DomainType.HAKARI.ordinal()));
+        }
+        assertEquals(SUCCESS, machine.method_5688(player, class_1268.field_5808));
+        assertTrue(player.received.get(player.received.size() - 1).startsWith("actionbar: §6[SlotMachine] §aYou drew "));
+        assertTrue(player.method_7357().method_7904(new class_1799(ErModItems.DEATH_GAMBLE_GEM)));
+        assertEquals(FAIL, machine.method_5688(other, class_1268.field_5808));
+        assertEquals("actionbar: §6[SlotMachine] §cCooldown: 75s", other.received.get(other.received.size() - 1));
+        for (class_3222 p : new class_3222[] { player, other }) InDomainMobEffect.clearEntity(p);
+        game.server.method_3760().method_14571().remove(other);
+        other.method_31472();
+    }
+
+    @Test
+    void cursedGemDismantleCutsTheFirstEntityOnTheRay() {
+        class_1642 zombie = zombie(0.5, 3.5);
+        carryWithFullHt(ErModItems.CURSED_GEM);
+        assertEquals(SUCCESS, use(ErModItems.CURSED_GEM));
+        assertEquals(90, HtManager.getHt(player), 1e-9);
+        assertTrue(player.method_6059(ErModMobEffects.STUNNED));
+        tick(6);
+        assertEquals(16, zombie.method_6032());
+        assertTrue(world.particles.contains(ErModParticles.CLEAVE3));
+        assertTrue(granted("cursed_gem/root", "obtain_cursed_gem"));
+        assertEquals(FAIL, use(ErModItems.CURSED_GEM));
+    }
+
+    @Test
+    void imaginaryGemBlackFlashLandsOnTheSecondPressInsideTheWindow() {
+        class_1642 zombie = zombie(0.5, 4.5);
+        carryWithFullHt(ErModItems.IMAGINARY_GEM);
+        assertEquals(SUCCESS, use(ErModItems.IMAGINARY_GEM));
+        assertTrue(world.particles.contains(ErModParticles.GOJO_READY));
+        tick(5);
+        assertEquals("actionbar: §a+", player.received.get(player.received.size() - 1));
+        assertEquals(SUCCESS, use(ErModItems.IMAGINARY_GEM));
+        assertEquals(3.0, player.method_23321(), 1e-9); // 1.5 short of the zombie
+        assertEquals(14, zombie.method_6032());
+        assertTrue(zombie.method_6059(ErModMobEffects.LOCKED));
+        assertEquals(2, zombie.method_6112(class_1294.field_5911).method_5578());
+        assertTrue(granted("imaginary_gem/black_flash", "black_flash"));
+        assertEquals(FAIL, use(ErModItems.IMAGINARY_GEM));
+    }
+}
