@@ -65,10 +65,11 @@ public class ErSettingsScreen extends class_437 {
                         java.net.URI uri = new java.net.URI("https://discord.gg/exampleinvite");
                         java.awt.Desktop.getDesktop().browse(uri);
                     } catch (Exception e) {
-                        // The message goes to the player's action bar. The player field is null
-                        // when this screen is opened from a menu with no world loaded.
-                        net.minecraft.class_310.method_1551().field_1724
-                                .method_7353(class_2561.method_43470("§cCould not open link: " + e.getMessage()), true);
+                        // The message goes to the player's action bar; with no world loaded (title
+                        // screen) there is no player to show it to.
+                        net.minecraft.class_746 player = net.minecraft.class_310.method_1551().field_1724;
+                        if (player != null)
+                            player.method_7353(class_2561.method_43470("§cCould not open link: " + e.getMessage()), true);
                     }
                 }
         ).method_46433(centerX - BUTTON_WIDTH / 2, y)
@@ -134,7 +135,7 @@ public class ErSettingsScreen extends class_437 {
         super.method_25394(guiGraphics, mouseX, mouseY, partialTick);
         guiGraphics.method_51439(this.field_22793, this.field_22785,
                 this.field_22789 / 2 - this.field_22793.method_27525(this.field_22785) / 2,
-                15, 0xFFFFFF, false);
+                15, 0xFFFFFFFF, false);
     }
 
     @Override

@@ -60,7 +60,7 @@ public class WishScreen extends class_437 {
 		// Width is measured on the plain text so the colour code does not shift the centring.
 		guiGraphics.method_51439(this.field_22793, class_2561.method_43470("§0What is it that you desire?"),
 				centerX - this.field_22793.method_1727("What is it that you desire?") / 2,
-				textY, 0xFFFFFF, false);
+				textY, 0xFFFFFFFF, false);
 	}
 
 	@Override

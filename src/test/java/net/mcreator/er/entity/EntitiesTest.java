@@ -2,6 +2,7 @@ package net.mcreator.er.entity;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import com.bradetro.ermod.mixin.client.CameraLockMixin;
 import com.zigythebird.playeranim.animation.PlayerAnimationController;
 import com.zigythebird.playeranim.api.PlayerAnimationAccess;
 import java.nio.file.Files;
@@ -18,6 +19,7 @@ import net.mcreator.er.init.ErModMobEffects;
 import net.minecraft.*;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
+import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 
 class EntitiesTest {
     Launcher game;
@@ -32,7 +34,7 @@ class EntitiesTest {
     }
 
     @Test
-    void mahoragaFollowsItsOwnerIsSteeredWhenPossessedAndTheClientSeesItsState() {
+    void mahoragaFollowsItsOwnerIsSteeredWhenPossessedAndTheClientSeesItsState() throws Exception {
         player.method_5814(10, 0, 10);
         // Spawned as SummonerGemMixin.possessMahoraga does.
         MahoragaEntity mahoraga = new MahoragaEntity(ErModEntities.MAHORAGA, world);
@@ -61,6 +63,14 @@ class EntitiesTest {
         MahoragaEntity onClient = new MahoragaEntity(ErModEntities.MAHORAGA, clientWorld);
         onClient.method_5841().method_12779(mahoraga.method_5841().method_46357());
         assertTrue(onClient.isSummoning() && onClient.isPossessed());
+        class_310 client = class_310.method_1551();
+        client.cameraEntity = onClient; // the server's setCameraEntity, as the client follows it
+        var cameraLock = CameraLockMixin.class.getDeclaredMethod("forceThirdPerson", CallbackInfo.class);
+        cameraLock.setAccessible(true);
+        cameraLock.invoke(new CameraLockMixin(), new CallbackInfo());
+        assertEquals(class_5498.field_26665, client.field_1690.method_31044());
+        client.cameraEntity = null;
+        client.field_1690.method_31043(class_5498.FIRST_PERSON);
         for (int i = 0; i < 10; i++) onClient.method_5773();
         assertEquals(posed(MahoragaAnimationDefinitions.summoned, 10), posed(onClient));
 

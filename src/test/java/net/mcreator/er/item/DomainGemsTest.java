@@ -3,7 +3,9 @@ package net.mcreator.er.item;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import net.mcreator.er.block.InfinityVoidBlockEntity;
 import net.mcreator.er.entity.SlotMachineEntity;
+import net.mcreator.er.init.ErModBlocks;
 import net.mcreator.er.init.ErModEntities;
 import net.mcreator.er.init.ErModItems;
 import net.mcreator.er.init.ErModMobEffects;
@@ -17,17 +19,24 @@ import net.minecraft.class_1294;
 import net.minecraft.class_1642;
 import net.minecraft.class_1792;
 import net.minecraft.class_1799;
+import net.minecraft.class_2246;
+import net.minecraft.class_2248;
+import net.minecraft.class_2338;
+import net.minecraft.class_2343;
+import net.minecraft.class_2350;
+import net.minecraft.class_2586;
 import net.minecraft.class_310;
 import net.minecraft.class_3222;
 import org.junit.jupiter.api.Test;
 
-/** Jobs 39-41: the death gamble gem and the slot machine, the cursed gem and the imaginary gem (all HT gems). */
+/** Jobs 39-41 and 51: the death gamble gem and the slot machine, the cursed and imaginary gems (HT gems), and the blocks. */
 class DomainGemsTest extends GemTestSupport {
     static final class_1269 SUCCESS = class_1269.field_5812, FAIL = class_1269.field_5814;
 
-    /** Carries the HT gem until the HT manager tracks it, then fills HT to 100. */
+    /** Carries the HT gem, off cooldown, until the HT manager tracks it, then fills HT to 100. */
     static void carryWithFullHt(class_1792 gem) {
         tick(1); // drops what an earlier test left
+        player.method_7357().method_62835(new class_1799(gem), 0);
         player.method_31548().method_5447(0, new class_1799(gem));
         tick(1);
         HtManager.addHt(player, 100);
@@ -94,5 +103,22 @@ class DomainGemsTest extends GemTestSupport {
         assertEquals(2, zombie.method_6112(class_1294.field_5911).method_5578());
         assertTrue(granted("imaginary_gem/black_flash", "black_flash"));
         assertEquals(FAIL, use(ErModItems.IMAGINARY_GEM));
+    }
+
+    @Test
+    void worldCuttingSlashSparesTheDomainBlocksAndTheVoidBlockMakesItsEntity() {
+        class_2248[] blocks = { ErModBlocks.DOMAIN_BLOCK, ErModBlocks.INFINITYVOID_BLOCK, ErModBlocks.HAKARIDOMAIN_BLOCK, class_2246.field_10030 };
+        for (int i = 0; i < blocks.length; i++) world.method_8652(new class_2338(0, 1, 2 + i), blocks[i].method_9564(), 3);
+        carryWithFullHt(ErModItems.CURSED_GEM);
+        player.method_5660(true);
+        assertEquals(SUCCESS, use(ErModItems.CURSED_GEM));
+        tick(60);
+        assertEquals("actionbar: §cWorld Cutting Slash!", player.received.get(player.received.size() - 1));
+        for (int i = 0; i < 3; i++) assertTrue(world.method_8320(new class_2338(0, 1, 2 + i)).method_27852(blocks[i]));
+        assertTrue(world.method_22347(new class_2338(0, 1, 5))); // an ordinary block is cut
+        assertEquals(FAIL, use(ErModItems.CURSED_GEM));
+        class_2586 entity = ((class_2343) ErModBlocks.INFINITYVOID_BLOCK).method_10123(new class_2338(0, 1, 3), ErModBlocks.INFINITYVOID_BLOCK.method_9564());
+        assertTrue(entity instanceof InfinityVoidBlockEntity e && e.method_11400(class_2350.field_11036));
+        for (int i = 0; i < 3; i++) world.method_8652(new class_2338(0, 1, 2 + i), class_2246.field_10124.method_9564(), 3);
     }
 }

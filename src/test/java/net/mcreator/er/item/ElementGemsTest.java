@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import net.mcreator.er.client.impact.ImpactFramesHandler;
 import net.mcreator.er.entity.SlimeBallyEntity;
 import net.mcreator.er.init.ErModItems;
 import net.minecraft.class_1268;
@@ -53,6 +54,10 @@ class ElementGemsTest extends GemTestSupport {
         assertFalse(weak.method_5805());
         assertFalse(player.method_5655());
         assertTrue(granted("earth_gem/earth_slam", "earth_slam"));
+        assertTrue(ImpactFramesHandler.playing); // the slam's impact frame reached the client
+        ImpactFramesHandler.playing = false; // and ends, as the client's renderer ends it once its frames have played
+        ImpactFramesHandler.currentTrigger = null;
+        ImpactFramesHandler.targetEntity = null;
     }
 
     @Test

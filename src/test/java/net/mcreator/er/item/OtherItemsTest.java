@@ -11,7 +11,6 @@ import com.bradetro.ermod.mixin.SummonerGemMixin;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 import net.mcreator.er.entity.MahoragaEntity;
 import net.mcreator.er.init.ErModItems;
 import net.mcreator.er.init.ErModMobEffects;
@@ -36,10 +35,6 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
 class OtherItemsTest extends GemTestSupport {
     static final class_1269 SUCCESS = class_1269.field_5812, FAIL = class_1269.field_5814;
 
-    static boolean cooling(class_3222 p, class_1792 item) {
-        return p.method_7357().method_7904(new class_1799(item));
-    }
-
     @Test
     void memoryGemTradesTheCarriedGemForARolledOne() {
         player.method_31548().method_5447(5, new class_1799(ErModItems.FIRE_GEM));
@@ -54,7 +49,7 @@ class OtherItemsTest extends GemTestSupport {
                 ErModItems.BUBBLE_GEM, ErModItems.WEALTH_GEM, ErModItems.WATER_GEM).contains(gems.get(0)));
         assertTrue(player.received.get(0).startsWith("actionbar: You got: "));
         assertEquals(1, player.method_6047().method_7947());
-        assertTrue(cooling(player, ErModItems.MEMORY_GEM)); // vanilla refuses the next use while it cools down
+        assertTrue(player.method_7357().method_7904(new class_1799(ErModItems.MEMORY_GEM))); // vanilla refuses the next use while it cools down
     }
 
     @Test
@@ -156,9 +151,7 @@ class OtherItemsTest extends GemTestSupport {
     void copyGemCopiesTheVictimsGemCastsItAndBlackFlashes() {
         class_3222 victim = game.server.addPlayer("Victim", 0.5, 0, 4.5);
         victim.method_24830(true);
-        player.method_31548().method_5447(0, new class_1799(ErModItems.COPY_GEM));
-        tick(1);
-        HtManager.addHt(player, 100);
+        DomainGemsTest.carryWithFullHt(ErModItems.COPY_GEM);
         // Each player-on-player hit ends in the mixin at the tail of damage; five different gems copied.
         for (class_1792 gem : List.of(ErModItems.FIRE_GEM, ErModItems.SPEED_GEM, ErModItems.WIND_GEM, ErModItems.EARTH_GEM, ErModItems.IMAGINARY_GEM)) {
             victim.method_31548().method_5447(0, new class_1799(gem));

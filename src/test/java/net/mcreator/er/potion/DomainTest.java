@@ -102,8 +102,8 @@ class DomainTest {
         assertEquals(overworld, zombie.method_73183());
 
         for (int i = 0; i < 1000 && DomainingMobEffect.clashActive; i++) tick(1);
+        assertTrue(player.method_6059(ErModMobEffects.DOMAIN_COOLDOWN) ^ rival.method_6059(ErModMobEffects.DOMAIN_COOLDOWN), "only the loser");
         class_3222 loser = player.method_6059(ErModMobEffects.DOMAIN_COOLDOWN) ? player : rival;
-        assertNotEquals(loser == player, rival.method_6059(ErModMobEffects.DOMAIN_COOLDOWN));
         assertTrue(loser.method_6059(ErModMobEffects.IN_DOMAIN));
 
         for (int i = 0; i < 2000 && loser.method_73183() != overworld; i++) tick(1);

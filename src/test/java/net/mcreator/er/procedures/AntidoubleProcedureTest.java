@@ -1,0 +1,23 @@
+package net.mcreator.er.procedures;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import java.nio.file.Files;
+import net.fabricmc.loader.launch.Launcher;
+import net.minecraft.*;
+import org.junit.jupiter.api.Test;
+
+class AntidoubleProcedureTest {
+    @Test
+    void aMobAttackOnAHurtEntityIsSoftenedByOnePoint() throws Exception {
+        class_3218 world = Launcher.start(Files.createTempDirectory("er-world")).player.method_73183();
+        class_1642 attacker = new class_1642(class_1299.field_6051, world), target = new class_1642(class_1299.field_6051, world);
+        world.method_8649(attacker);
+        world.method_8649(target);
+        target.method_6033(10);
+        target.method_64397(world, new class_1282(class_8111.field_42360, attacker, attacker), 4);
+        assertEquals(7, target.method_6032());
+        target.method_64397(world, world.method_48963().method_48831(), 4);
+        assertEquals(3, target.method_6032());
+    }
+}
