@@ -10,7 +10,6 @@ public class class_1291 {
     final Map<class_6880<class_1320>, class_1322> modifiers = new LinkedHashMap<>();
 
     public class_1291(class_4081 category, int color) { this.category = category; this.color = color; }
-    public class_4081 method_18792() { return category; }
     public boolean method_5552(int duration, int amplifier) { return false; }
     public boolean method_5572(class_3218 world, class_1309 entity, int amplifier) { return true; }
     public void method_52520(class_1309 entity, int amplifier) { }

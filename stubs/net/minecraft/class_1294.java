@@ -8,7 +8,6 @@ public class class_1294 {
     public static final class_6880<class_1291> field_5901 = register("mining_fatigue", class_4081.field_18272);
     public static final class_6880<class_1291> field_5910 = register("strength", class_4081.field_18271);
     public static final class_6880<class_1291> field_5915 = register("instant_health", class_4081.field_18271);
-    public static final class_6880<class_1291> field_5913 = register("jump_boost", class_4081.field_18271);
     public static final class_6880<class_1291> field_5924 = register("regeneration", class_4081.field_18271);
     public static final class_6880<class_1291> field_5907 = register("resistance", class_4081.field_18271);
     public static final class_6880<class_1291> field_5918 = register("fire_resistance", class_4081.field_18271);

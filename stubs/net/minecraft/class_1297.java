@@ -122,10 +122,8 @@ public abstract class class_1297 implements class_9015 {
 
     public boolean method_5805() { return !method_31481(); }
     public boolean method_31481() { return removalReason != null; }
-    public class_5529 method_35049() { return removalReason; }
     public void method_5650(class_5529 reason) { if (removalReason == null) { removalReason = reason; world.removeEntity(this); } }
     public void method_31472() { method_5650(class_5529.field_26999); }
-    public void method_5768(class_3218 world) { method_5650(class_5529.field_26998); }
 
     public class_1269 method_5688(class_1657 player, class_1268 hand) { return class_1269.field_5811; }
     public boolean method_64397(class_3218 world, class_1282 source, float amount) { return false; }

@@ -10,7 +10,6 @@ public abstract class class_1308 extends class_1309 {
     protected void method_5959() { }
     public void method_5971() { persistent = true; }
     public void method_5977(boolean disabled) { aiDisabled = disabled; }
-    public boolean method_5987() { return aiDisabled; }
     public void method_5980(class_1309 target) { this.target = target; }
     public class_1309 method_5968() { return target; }
     public void method_7217(boolean baby) { this.baby = baby; }

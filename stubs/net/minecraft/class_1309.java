@@ -105,7 +105,6 @@ public abstract class class_1309 extends class_1297 {
     public void method_6122(class_1268 hand, class_1799 stack) { method_5673(hand == class_1268.field_5808 ? class_1304.field_6173 : class_1304.field_6171, stack); }
     public void method_23667(class_1268 hand, boolean fromServerPlayer) { }
     public void method_6019(class_1268 hand) { usingItem = true; }
-    public void method_6021() { usingItem = false; }
     public boolean method_6115() { return usingItem; }
     public void method_6043() { method_18799(method_18798().method_1031(0, method_45325(class_5134.field_47760), 0)); }
     public boolean method_70673() { return jumping; }

@@ -11,13 +11,11 @@ public class class_1324 {
 
     public class_1324(double base) { this.base = base; }
     public void method_6192(double base) { this.base = base; }
-    public double method_6201() { return base; }
     public Set<class_1322> method_6195() { return Set.copyOf(modifiers.values()); }
     public boolean method_6196(class_2960 id) { return modifiers.containsKey(id); }
     public void method_26837(class_1322 m) {
         if (modifiers.putIfAbsent(m.comp_2447(), m) != null) throw new IllegalArgumentException("Modifier is already applied on this attribute!");
     }
-    public void method_26835(class_1322 m) { method_26837(m); }
     public void method_55696(class_1322 m) { modifiers.put(m.comp_2447(), m); }
     public boolean method_6200(class_2960 id) { return modifiers.remove(id) != null; }
     public void method_6202(class_1322 m) { modifiers.remove(m.comp_2447()); }

@@ -5,5 +5,4 @@ public class class_1621 extends class_1308 {
     public class_1621(class_1299<? extends class_1621> type, class_1937 world) { super(type, world); }
     private int size = 1;
     public void method_7161(int size, boolean heal) { this.size = size; }
-    public int method_7152() { return size; }
 }

@@ -16,7 +16,6 @@ public abstract class class_1665 extends class_1676 {
     }
     protected class_1799 method_57314() { return class_1799.field_8037; }
     public void method_7438(double damage) { this.damage = damage; }
-    public double method_7448() { return damage; }
     public void method_7439(boolean critical) { this.critical = critical; }
     public boolean method_65059() { return inGround; }
     protected void method_7450(class_1309 target) { }

@@ -13,8 +13,6 @@ public class class_1761 {
 
     private class_1761(class_2561 title, Supplier<class_1799> icon, class_7914 entries) { this.title = title; this.icon = icon; this.entries = entries; }
     public static class_7913 method_47307(class_7915 row, int column) { return new class_7913(); }
-    public class_2561 method_7737() { return title; }
-    public class_1799 method_7747() { return icon.get(); }
     /** The stacks the tab shows, in order. */
     public List<class_1799> method_47313() {
         List<class_1799> out = new ArrayList<>();

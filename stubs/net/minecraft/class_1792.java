@@ -17,7 +17,6 @@ public class class_1792 implements class_1935 {
     }
     @Override public class_1792 method_8389() { return this; }
     public int method_7882() { return maxCount; }
-    public class_1814 method_58405() { return rarity; }
     public String method_7876() { return translationKey; }
     public class_2561 method_63680() { return class_2561.method_43471(translationKey); }
     public class_1269 method_7836(class_1937 world, class_1657 user, class_1268 hand) { return class_1269.field_5811; }

@@ -40,9 +40,7 @@ public final class class_1799 {
     public <T> T method_58694(class_9331<? extends T> type) { return (T) components.get(type); }
     @SuppressWarnings("unchecked")
     public <T> T method_57379(class_9331<T> type, T value) { return (T) (value == null ? components.remove(type) : components.put(type, value)); }
-    public class_2561 method_7964() { return method_7909().method_63680(); }
     public void method_7978(class_6880<class_1887> enchantment, int level) { enchantments.put(enchantment, level); }
-    public boolean method_7958() { return method_7909().method_7886(this); }
     public static boolean method_7984(class_1799 a, class_1799 b) { return a.method_7909() == b.method_7909(); }
     public static boolean method_31577(class_1799 a, class_1799 b) { return a.method_7909() == b.method_7909() && a.components.equals(b.components); }
     public class_1269 method_7981(class_1838 context) { return method_7909().method_7884(context); }

@@ -13,7 +13,6 @@ public class class_2248 extends class_4970 implements class_1935 {
     @Override protected MapCodec<? extends class_2248> method_53969() { return MapCodec.unit(() -> this); }
     public class_2680 method_9564() { return defaultState; }
     @Override public class_1792 method_8389() { return class_7923.field_41178.method_63535(class_7923.field_41175.method_10221(this)); }
-    public int method_9593(class_2680 state) { return settings.luminance.applyAsInt(state); }
     public static int method_9507(class_2680 state) {
         int i = STATE_IDS.indexOf(state);
         if (i < 0) { STATE_IDS.add(state); i = STATE_IDS.size() - 1; }

@@ -26,8 +26,6 @@ public class class_2378<T> implements Iterable<T> {
     }
     public class_2960 method_10221(T value) { class_6880.class_6883<T> e = entries.get(value); return e == null ? null : e.key.method_29177(); }
     public T method_63535(class_2960 id) { return byId.get(id); }
-    public boolean method_10250(class_2960 id) { return byId.containsKey(id); }
-    public class_6880<T> method_47983(T value) { return entries.get(value); }
     public class_6880.class_6883<T> method_46747(class_5321<T> key) {
         T v = byId.get(key.method_29177());
         if (v == null) throw new IllegalStateException("Missing key " + key);

@@ -21,10 +21,6 @@ public class class_238 {
     public boolean method_994(class_238 o) {
         return field_1323 < o.field_1320 && field_1320 > o.field_1323 && field_1322 < o.field_1325 && field_1325 > o.field_1322 && field_1321 < o.field_1324 && field_1324 > o.field_1321;
     }
-    public boolean method_1006(class_243 p) {
-        return p.field_1352 >= field_1323 && p.field_1352 < field_1320 && p.field_1351 >= field_1322 && p.field_1351 < field_1325 && p.field_1350 >= field_1321 && p.field_1350 < field_1324;
-    }
-    public class_243 method_1005() { return new class_243((field_1323 + field_1320) / 2, (field_1322 + field_1325) / 2, (field_1321 + field_1324) / 2); }
     /** Slab test: where the segment from a to b first enters the box. */
     public java.util.Optional<class_243> method_992(class_243 a, class_243 b) {
         double t0 = 0, t1 = 1;

@@ -7,7 +7,6 @@ public abstract class class_2586 {
     private final class_2680 state;
 
     protected class_2586(class_2591<?> type, class_2338 pos, class_2680 state) { this.type = type; this.pos = pos; this.state = state; }
-    public class_2338 method_11016() { return pos; }
     public void method_5431() { }
 
     public interface class_9473 {

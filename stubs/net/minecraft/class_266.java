@@ -9,5 +9,4 @@ public class class_266 {
     final Map<String, Integer> scores = new HashMap<>();
 
     class_266(String name) { this.name = name; }
-    public String method_1151() { return name; }
 }

@@ -14,5 +14,4 @@ public class class_268 extends class_270 {
     @Override public String method_1197() { return name; }
     @Override public Collection<String> method_1204() { return members; }
     public void method_1145(class_270.class_271 rule) { collisionRule = rule; }
-    public class_270.class_271 method_1203() { return collisionRule; }
 }

@@ -18,7 +18,6 @@ public final class class_2680 {
         return new class_2680(block, p);
     }
     @SuppressWarnings("unchecked")
-    public <T extends Comparable<T>> T method_11654(class_2769<T> property) { return (T) properties.get(property); }
     @Override public boolean equals(Object o) { return o instanceof class_2680 s && s.block == block && s.properties.equals(properties); }
     @Override public int hashCode() { return block.hashCode() * 31 + properties.hashCode(); }
 }

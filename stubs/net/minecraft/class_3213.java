@@ -14,7 +14,6 @@ public class class_3213 extends class_1259 {
 
     public class_3213(class_2561 name, class_1259.class_1260 color, class_1259.class_1261 style) { super(name, color, style); ALL.add(this); }
     public void method_14088(class_3222 player) { players.add(player); }
-    public void method_14089(class_3222 player) { players.remove(player); }
     public void method_14094() { players.clear(); }
     public Set<class_3222> method_14092() { return players; }
     public void method_14091(boolean visible) { this.visible = visible; }

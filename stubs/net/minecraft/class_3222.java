@@ -17,7 +17,6 @@ public class class_3222 extends class_1657 {
     public final List<String> received = new ArrayList<>();
 
     public class_3222(MinecraftServer server, class_3218 world, GameProfile profile) { super(world, profile); this.server = server; }
-    public MinecraftServer method_5682() { return server; }
     @Override public class_3218 method_73183() { return (class_3218) super.method_73183(); }
     public class_3218 method_51469() { return method_73183(); }
     @Override public void method_7353(class_2561 message, boolean overlay) { received.add((overlay ? "actionbar: " : "chat: ") + message.getString()); }

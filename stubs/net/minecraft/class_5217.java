@@ -5,5 +5,4 @@ public class class_5217 {
     private boolean raining;
 
     public void method_157(boolean raining) { this.raining = raining; }
-    public boolean method_156() { return raining; }
 }
