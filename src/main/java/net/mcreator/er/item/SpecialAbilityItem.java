@@ -104,11 +104,6 @@ public class SpecialAbilityItem extends class_1792 {
             return;
 
         class_3218 world = caster.method_51469();
-        double radius = switch (type) {
-            case SUKUNA -> 50.0;
-            case GOJO -> 20.0;
-            case HAKARI -> 30.0;
-        };
         int domainDuration = switch (type) {
             case SUKUNA -> 760;
             case GOJO -> 460;
@@ -117,7 +112,7 @@ public class SpecialAbilityItem extends class_1792 {
         class_243 castPos = caster.method_73189();
 
         // The box includes the caster, which becomes the owner by mapping to itself.
-        for (class_1309 living : world.method_18467(class_1309.class, caster.method_5829().method_1014(radius))) {
+        for (class_1309 living : world.method_18467(class_1309.class, caster.method_5829().method_1014(DomainingMobEffect.getDomainRadius(type)))) {
             if (!living.method_5805() || living.method_6059(ErModMobEffects.IN_DOMAIN))
                 continue;
             InDomainMobEffect.initEntity(living, type, caster.method_5667(), castPos, world.method_27983());

@@ -150,7 +150,7 @@ public class DomainingMobEffect extends class_1291 {
 	 * Radius per type; the switch has no default, so a new enum constant must be added here or
 	 * this will not compile.
 	 */
-	private static double getDomainRadius(InDomainMobEffect.DomainType type) {
+	public static double getDomainRadius(InDomainMobEffect.DomainType type) {
 		return switch (type) {
 			case SUKUNA -> 50.0;
 			case GOJO -> 20.0;
