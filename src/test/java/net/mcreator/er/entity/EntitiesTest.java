@@ -144,6 +144,9 @@ class EntitiesTest {
         int sent = player.received.size();
         assertEquals(class_1269.field_5814, machine.method_5688(player, class_1268.field_5808));
         assertEquals(sent, player.received.size());
+        // Leaving the domain sends the player home, so no saved position outlives this test.
+        player.method_6016(ErModMobEffects.IN_DOMAIN);
+        game.server.tick();
     }
 
     @Test
