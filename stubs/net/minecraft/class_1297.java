@@ -17,7 +17,7 @@ public abstract class class_1297 implements class_9015 {
     private float yaw, pitch;
     private final Set<String> commandTags = new HashSet<>();
     private class_5529 removalReason;
-    private boolean invulnerable, onGround, noGravity, silent, sneaking;
+    private boolean invulnerable, onGround, noGravity, silent, sneaking, sprinting;
     private int fireTicks;
     private class_238 box;
     public boolean field_5960; // noClip
@@ -105,8 +105,18 @@ public abstract class class_1297 implements class_9015 {
     public boolean method_5809() { return fireTicks > 0; }
     public boolean method_5715() { return sneaking; }
     public void method_5660(boolean sneaking) { this.sneaking = sneaking; }
-    public boolean method_5681() { return false; }
-    public boolean method_5799() { return false; }
+    public void method_5728(boolean sprinting) { this.sprinting = sprinting; } // setSprinting: the player's input
+    /** isSwimming: sprinting with the eyes in water. */
+    public boolean method_5681() { return sprinting && world.method_8320(class_2338.method_49637(x, method_23320(), z)).method_27852(class_2246.field_10382); }
+    /** isTouchingWater: a water block overlaps the bounding box. */
+    public boolean method_5799() {
+        class_238 b = method_5829();
+        for (int bx = (int) Math.floor(b.field_1323); bx <= Math.floor(b.field_1320 - 1e-3); bx++)
+            for (int by = (int) Math.floor(b.field_1322); by <= Math.floor(b.field_1325 - 1e-3); by++)
+                for (int bz = (int) Math.floor(b.field_1321); bz <= Math.floor(b.field_1324 - 1e-3); bz++)
+                    if (world.method_8320(new class_2338(bx, by, bz)).method_27852(class_2246.field_10382)) return true;
+        return false;
+    }
     public boolean method_5675() { return true; }
     public boolean method_5810() { return false; }
     public boolean method_30948(class_1297 other) { return false; }

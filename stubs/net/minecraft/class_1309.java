@@ -16,7 +16,8 @@ public abstract class class_1309 extends class_1297 {
     private float health;
     private class_1282 recentDamageSource;
     private boolean usingItem, dead, jumping;
-    private int stuckArrows;
+    private int stuckArrows, hurtCooldown;
+    private float lastDamage;
     public float field_6212; // sidewaysSpeed
     public float field_6220; // prevBodyYaw
     public int field_6238; // playerHitTimer
@@ -73,14 +74,24 @@ public abstract class class_1309 extends class_1297 {
     }
 
     public boolean method_5679(class_3218 world, class_1282 source) { return method_5655(); }
-    /** Damage as the server deals it: refused while invulnerable or dead or when an ALLOW_DAMAGE listener says no; kills at zero health. */
+    /**
+     * Damage as the server deals it: refused while invulnerable or dead or when an ALLOW_DAMAGE listener says no; kills at zero health.
+     * A hit within the first half of the 20-tick hurt cooldown takes only what exceeds the last hit, and none if it is no bigger.
+     */
     @Override public boolean method_64397(class_3218 world, class_1282 source, float amount) {
         if (method_5679(world, source) || method_29504() || !ServerLivingEntityEvents.ALLOW_DAMAGE.invoker().allowDamage(this, source, amount)) return false;
-        for (class_1293 e : new ArrayList<>(effects.values())) e.method_5579().comp_349().method_58614(world, this, e.method_5578(), source, amount);
+        float taken = amount;
+        if (hurtCooldown > 10) {
+            if (amount <= lastDamage) return false;
+            taken = amount - lastDamage;
+        } else hurtCooldown = 20;
+        lastDamage = amount;
+        for (class_1293 e : new ArrayList<>(effects.values())) e.method_5579().comp_349().method_58614(world, this, e.method_5578(), source, taken);
         recentDamageSource = source;
         if (source.method_5529() instanceof class_1657) field_6238 = 100;
-        method_6033(health - amount);
+        method_6033(health - taken);
         if (method_29504() && !dead) method_6078(source);
+        else ServerLivingEntityEvents.AFTER_DAMAGE.invoker().afterDamage(this, source, amount, taken, false);
         return true;
     }
     public class_1282 method_6081() { return recentDamageSource; }
@@ -95,6 +106,7 @@ public abstract class class_1309 extends class_1297 {
         super.method_5773();
         for (class_1293 e : new ArrayList<>(effects.values())) if (effects.get(e.method_5579()) == e && !e.tick(this)) method_6016(e.method_5579());
         if (field_6238 > 0) field_6238--;
+        if (hurtCooldown > 0) hurtCooldown--;
     }
 
     public class_1799 method_6118(class_1304 slot) { return equipment.method_66659(slot); }

@@ -1,11 +1,12 @@
 // Stand-in for Minecraft's Screen (intermediary class_437): only the members this mod calls.
 package net.minecraft;
 
+import com.bradetro.ermod.mixin.client.ScreenAccessor;
 import java.util.ArrayList;
 import java.util.List;
 
-/** A screen: title, size and child widgets, laid out by init when it is opened. */
-public abstract class class_437 implements class_4068 {
+/** A screen: title, size and child widgets, laid out by init when it is opened; Mixin applies the mod's accessor to it. */
+public abstract class class_437 implements class_4068, ScreenAccessor {
     public final class_2561 field_22785; // title
     public int field_22789; // width
     public int field_22790; // height
@@ -24,6 +25,7 @@ public abstract class class_437 implements class_4068 {
     }
     protected void method_25426() { } // init
     protected <T extends class_364 & class_4068 & class_6379> T method_37063(T child) { children.add(child); return child; } // addDrawableChild
+    @Override public <T extends class_364 & class_4068 & class_6379> T invokeAddRenderableWidget(T child) { return method_37063(child); }
     public List<? extends class_364> method_25396() { return children; } // children
     public void method_25419() { class_310.method_1551().method_1507(null); } // close
     public boolean method_25421() { return true; } // shouldPause

@@ -8,9 +8,8 @@ import net.minecraft.class_8111;
 
 public class AntidoubleProcedure {
 	public AntidoubleProcedure() {
-		ServerLivingEntityEvents.ALLOW_DAMAGE.register((entity, damageSource, amount) -> {
+		ServerLivingEntityEvents.AFTER_DAMAGE.register((entity, damageSource, baseDamageTaken, damageTaken, blocked) -> {
 			execute(damageSource, entity);
-			return true;
 		});
 	}
 

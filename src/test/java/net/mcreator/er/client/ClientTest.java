@@ -2,6 +2,8 @@ package net.mcreator.er.client;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import com.bradetro.ermod.mixin.Mixins;
+import com.bradetro.ermod.mixin.client.AccessibilityScreenMixin;
 import com.bradetro.ermod.mixin.client.impact.GameRendererMixin;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -85,7 +87,9 @@ class ClientTest {
     void settingsScreenWritesEachChangeToTheConfig() throws Exception {
         class_4189 accessibility = new class_4189();
         client.method_1507(accessibility);
-        client.method_1507(new ErSettingsScreen(accessibility)); // what the button AccessibilityScreenMixin adds does
+        Mixins.call(AccessibilityScreenMixin.class, accessibility, "addErSettingsButton", new CallbackInfo()); // at the tail of its init
+        class_4185 open = widget(accessibility, "\u00a75Elysian Realms Settings");
+        open.press();
         class_437 screen = client.field_1755;
         class_4185 showUi = widget(screen, "Show UI: §aON");
         showUi.press();

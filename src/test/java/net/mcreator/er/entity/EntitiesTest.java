@@ -171,8 +171,14 @@ class EntitiesTest {
         assertEquals(2, zombie.method_6112(class_1294.field_5909).method_5578());
         assertTrue(zombie.method_6059(class_1294.field_5919));
 
-        // Hollow purple: kills through its 40 magic damage, keeps going, breaks the blocks it meets but the protected ones.
+        // Hollow purple: kills through its 40 magic damage, keeps going, hits the 60-health zombie behind once (the hurt cooldown),
+        // breaks the blocks it meets but the protected ones.
         zombie = zombieAhead();
+        class_1642 behind = new class_1642(class_1299.field_6051, world);
+        behind.method_5996(class_5134.field_23716).method_6192(60);
+        behind.method_6033(60);
+        behind.method_5814(0.5, 0, 5.5);
+        world.method_8649(behind);
         class_2338 tile = new class_2338(0, 1, 8), obsidian = new class_2338(-1, 1, 7);
         world.method_8501(tile, ErModBlocks.ADVANCEMENT_TILE.method_9564());
         world.method_8501(obsidian, class_2246.field_10540.method_9564());
@@ -180,6 +186,7 @@ class EntitiesTest {
         for (int i = 0; i < 20; i++) game.server.tick();
         assertTrue(zombie.method_29504());
         assertTrue(player.method_14236().granted.get(class_2960.method_60654("er:er/imaginary_gem/hollow_purple_kill")).contains("hollow_purple_kill"));
+        assertEquals(20, behind.method_6032());
         assertTrue(world.method_22347(tile));
         assertFalse(world.method_22347(obsidian));
         assertFalse(purple.method_31481());

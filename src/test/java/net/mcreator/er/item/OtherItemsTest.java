@@ -25,6 +25,8 @@ import net.minecraft.class_1677;
 import net.minecraft.class_1792;
 import net.minecraft.class_1799;
 import net.minecraft.class_1802;
+import net.minecraft.class_2246;
+import net.minecraft.class_2338;
 import net.minecraft.class_3222;
 import net.minecraft.class_7923;
 import org.junit.jupiter.api.Test;
@@ -92,6 +94,25 @@ class OtherItemsTest extends GemTestSupport {
         assertFalse(player.method_5809());
         assertTrue(player.method_6059(class_1294.field_5918));
         assertFalse(player.method_6059(class_1294.field_5911));
+    }
+
+    @Test
+    void waterGemSharkDashesOnlyWhenSwimmingInWater() {
+        class_1642 zombie = zombie(0.5, 2.5);
+        player.method_7357().method_62835(new class_1799(ErModItems.WATER_GEM), 0); // the dive's cooldown is over
+        assertEquals(FAIL, use(ErModItems.WATER_GEM)); // on land
+        class_2338 feet = new class_2338(0, 0, 0), eyes = feet.method_10084();
+        for (class_2338 pos : List.of(feet, eyes)) world.method_8501(pos, class_2246.field_10382.method_9564());
+        tick(1);
+        assertTrue(player.method_6059(class_1294.field_5904) && player.method_6059(class_1294.field_5917)); // speed and haste in water
+        assertEquals(FAIL, use(ErModItems.WATER_GEM)); // in water but not swimming
+        player.method_5728(true);
+        assertEquals(SUCCESS, use(ErModItems.WATER_GEM));
+        assertEquals(2, velocity().field_1350, 1e-9);
+        tick(2);
+        assertEquals(18, zombie.method_6032());
+        for (class_2338 pos : List.of(feet, eyes)) world.method_8501(pos, class_2246.field_10124.method_9564());
+        player.method_5728(false);
     }
 
     @Test

@@ -9,15 +9,16 @@ import org.junit.jupiter.api.Test;
 
 class AntidoubleProcedureTest {
     @Test
-    void aMobAttackOnAHurtEntityIsSoftenedByOnePoint() throws Exception {
-        class_3218 world = Launcher.start(Files.createTempDirectory("er-world")).player.method_73183();
+    void aMobAttackIsSoftenedByOnePointAfterTheHit() throws Exception {
+        Launcher game = Launcher.start(Files.createTempDirectory("er-world"));
+        class_3218 world = game.player.method_73183();
         class_1642 attacker = new class_1642(class_1299.field_6051, world), target = new class_1642(class_1299.field_6051, world);
         world.method_8649(attacker);
         world.method_8649(target);
-        target.method_6033(10);
         target.method_64397(world, new class_1282(class_8111.field_42360, attacker, attacker), 4);
-        assertEquals(7, target.method_6032());
+        assertEquals(17, target.method_6032()); // healed after the hit, so at full health too
+        for (int i = 0; i < 10; i++) game.server.tick(); // past the hurt cooldown
         target.method_64397(world, world.method_48963().method_48831(), 4);
-        assertEquals(3, target.method_6032());
+        assertEquals(13, target.method_6032());
     }
 }

@@ -14,6 +14,10 @@ public final class ServerLivingEntityEvents {
 			allowed &= listener.allowDamage(entity, source, amount);
 		return allowed;
 	});
+	public static final Event<AfterDamage> AFTER_DAMAGE = EventFactory.createArrayBacked(AfterDamage.class, listeners -> (entity, source, baseDamageTaken, damageTaken, blocked) -> {
+		for (AfterDamage listener : listeners)
+			listener.afterDamage(entity, source, baseDamageTaken, damageTaken, blocked);
+	});
 	public static final Event<AfterDeath> AFTER_DEATH = EventFactory.createArrayBacked(AfterDeath.class, listeners -> (entity, source) -> {
 		for (AfterDeath listener : listeners)
 			listener.afterDeath(entity, source);
@@ -22,6 +26,12 @@ public final class ServerLivingEntityEvents {
 	@FunctionalInterface
 	public interface AllowDamage {
 		boolean allowDamage(class_1309 entity, class_1282 source, float amount);
+	}
+
+	/** After a living entity has taken damage, unless it was killed. */
+	@FunctionalInterface
+	public interface AfterDamage {
+		void afterDamage(class_1309 entity, class_1282 source, float baseDamageTaken, float damageTaken, boolean blocked);
 	}
 
 	@FunctionalInterface
