@@ -9,6 +9,8 @@ import com.bradetro.ermod.enforce.UniqueItemTracker;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ConcurrentLinkedQueue;
 
 import net.fabricmc.api.ModInitializer;
@@ -87,6 +89,11 @@ import org.apache.logging.log4j.Logger;
 public class ErMod implements ModInitializer {
     public static final Logger LOGGER = LogManager.getLogger(ErMod.class);
     public static final String MODID = "er";
+    /**
+     * Players an ability has made invulnerable for a window that it ends itself (earth slam, water
+     * dive, World Cutting Slash, the summoner's transition); the server tick leaves them be.
+     */
+    public static final Set<class_1657> INVULNERABLE_WINDOWS = ConcurrentHashMap.newKeySet();
 
     @Override
     public void onInitialize() {
@@ -272,12 +279,13 @@ public class ErMod implements ModInitializer {
                 if (player.method_29504() && InDomainMobEffect.isDomainOwner(player)) {
                     InDomainMobEffect.clearDomainForOwner(player.method_5667(), server);
                 }
-                // Clear invulnerability when no JACKPOT effect is active and hollow purple isn't charging
+                // Clear invulnerability when no JACKPOT effect is active, hollow purple isn't charging
+                // and no ability window holds it
                 if (!player.method_6059(ErModMobEffects.JACKPOT)
-                        && !ImaginaryGemItem.hollowPurpleCharging.containsKey(player)) {
-                    // Invulnerability is removed only when neither the jackpot effect nor hollow
-                    // purple charging could have set it; any other source that sets it is also
-                    // cleared here each tick.
+                        && !ImaginaryGemItem.hollowPurpleCharging.containsKey(player)
+                        && !INVULNERABLE_WINDOWS.contains(player)) {
+                    // Invulnerability is removed only when none of these could have set it; any
+                    // other source that sets it is also cleared here each tick.
                     if (player.method_5655()) {
                         player.method_5684(false);
                     }

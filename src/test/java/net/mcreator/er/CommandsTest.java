@@ -15,6 +15,7 @@ import net.fabricmc.loader.launch.Launcher;
 import net.mcreator.er.entity.MahoragaEntity;
 import net.mcreator.er.init.ErModEntities;
 import net.mcreator.er.init.ErModItems;
+import net.mcreator.er.server.HtManager;
 import net.mcreator.er.server.PvpManager;
 import net.minecraft.class_1268;
 import net.minecraft.class_1294;
@@ -166,5 +167,15 @@ class CommandsTest {
         game.run("/addteammate Second");
         assertEquals("error: You need the Procedure Gem and its team to add teammates.", last(game.player));
         assertNull(board.method_1164("Second"));
+
+        // The enhanced gem alone makes the team too, and its Team Heal+ reaches the teammate.
+        game.player.method_31548().method_5447(0, new class_1799(ErModItems.ENHANCED_PROCEDURE_GEM));
+        game.server.tick();
+        game.run("/addteammate Second");
+        assertEquals("Playerteam", board.method_1164("Second").method_1197());
+        second.method_6012();
+        HtManager.addHt(game.player, 100);
+        ErModItems.ENHANCED_PROCEDURE_GEM.method_7836(game.player.method_73183(), game.player, class_1268.field_5808);
+        assertTrue(second.method_6059(class_1294.field_5898));
     }
 }

@@ -181,7 +181,8 @@ public final class OneOfAKindManager {
                 if (stack.method_7960()) continue;
 
                 class_1792 item = stack.method_7909();
-                if (!UniqueItemTracker.isTracked(item)) continue;
+                // One owner per item: items that may exist more than once have none.
+                if (!UniqueItemTracker.isTracked(item) || UniqueItemTracker.getMaxCount(item) > 1) continue;
 
                 String currentOwner = ownership.get(item);
                 // The first player seen holding an unowned tracked item becomes its owner.

@@ -126,6 +126,11 @@ public final class UniqueItemTracker {
         return TRACKED.containsKey(item);
     }
 
+    /** How many of the item may exist; one for untracked items. */
+    public static int getMaxCount(class_1792 item) {
+        return MAX_COUNT.getOrDefault(item, 1);
+    }
+
     /**
      * True when the item has reached its limit, not merely when one copy exists.
      */

@@ -35,8 +35,7 @@ public abstract class SummonerGemMixin {
 	 */
 	private static final Set<UUID> PENDING_DEATHS = new HashSet<>();
 	/**
-	 * Nothing in this class adds to this set, so the bypass check below matches only if other code
-	 * fills it.
+	 * Players whose delayed kill is running; their death goes through.
 	 */
 	private static final Set<UUID> MARKED_FOR_KILL = new HashSet<>();
 
@@ -52,7 +51,10 @@ public abstract class SummonerGemMixin {
 		if (MARKED_FOR_KILL.contains(player.method_5667())) return;
 
 		// Already processed — another die() call, suppress it
-		if (PENDING_DEATHS.contains(player.method_5667())) return;
+		if (PENDING_DEATHS.contains(player.method_5667())) {
+			ci.cancel();
+			return;
+		}
 
 		// Check if player has a Summoner Gem
 		boolean hasSummonerGem = false;
@@ -91,10 +93,16 @@ public abstract class SummonerGemMixin {
 
 			// After 5 seconds, actually kill them
 			ErMod.queueServerWork(100, () -> {
-				if (!player.method_31481() && player.method_5805()) {
-					// The huge amount beats any health; the entry is still in the set, so the die
-					// call from this kill returns early and is not saved again.
-					player.method_64419(player.method_51469().method_48963().method_48831(), 9999F);
+				if (!player.method_31481()) {
+					// The huge amount beats any health; marked, so the die call from this kill is
+					// neither suppressed nor saved again. A hit suppressed meanwhile left no health
+					// for damage to take, so that player dies at once.
+					MARKED_FOR_KILL.add(player.method_5667());
+					if (player.method_5805())
+						player.method_64419(player.method_51469().method_48963().method_48831(), 9999F);
+					else
+						player.method_6078(player.method_51469().method_48963().method_48831());
+					MARKED_FOR_KILL.remove(player.method_5667());
 				}
 				PENDING_DEATHS.remove(player.method_5667());
 			});
@@ -111,6 +119,7 @@ public abstract class SummonerGemMixin {
 
 		// Set player invincible-ish so they don't die during transition
 		player.method_5684(true);
+		ErMod.INVULNERABLE_WINDOWS.add(player);
 		// Keeps the player just alive while invulnerable for the transition.
 		player.method_6033(0.01F);
 
@@ -144,6 +153,7 @@ public abstract class SummonerGemMixin {
 		// 160 ticks is 8 seconds. The set entry is removed on every path, so the player is never
 		// left blocked.
 		ErMod.queueServerWork(160, () -> {
+			ErMod.INVULNERABLE_WINDOWS.remove(player);
 			if (player.method_31481()) {
 				PENDING_DEATHS.remove(player.method_5667());
 				return;

@@ -16,7 +16,7 @@ import net.minecraft.class_7157;
 public class AddTeammateCommand {
 	public static void register(CommandDispatcher<class_2168> dispatcher, class_7157 commandBuildContext, class_2170.class_5364 commandSelection) {
 		// Any player may run this; JoinTeamProcedure decides whether the runner can recruit (they
-		// must carry the procedure gem and have the "<name>team" team).
+		// must carry a procedure gem and have the "<name>team" team).
 		dispatcher.register(class_2170.method_9247("addteammate").requires(source -> true).then(class_2170.method_9244("player", StringArgumentType.word()).executes(arguments -> {
 			class_1297 holder = arguments.getSource().method_9228();
 			if (!(holder instanceof class_1657)) {

@@ -161,21 +161,22 @@ public class CursedGemItem extends class_1792 {
 			player.method_6092(new class_1293(class_1294.field_5912, 40, 1, false, true));
 			// Invulnerability is set here and cleared only at tick 80 or in
 			// abortWorldCuttingSlash; if the player dies first, tick 80 returns early and leaves
-			// it set.
+			// it set until the server tick clears it.
 			player.method_5684(true);
-		});
+			ErMod.INVULNERABLE_WINDOWS.add(player);
 
-		// Tick 60 (3.0s) — perform slash + impact
-		ErMod.queueServerWork(60, () -> {
-			// The slash checks only that the player is alive, not channel membership, because the
-			// UUID was already removed at tick 40.
-			if (!player.method_5805())
-				return;
-			performSlash(world, player);
+			// Tick 60 (3.0s) — perform slash + impact. Queued only once tick 40 has passed
+			// unaborted, so the slash checks only that the player is alive.
+			ErMod.queueServerWork(20, () -> {
+				if (!player.method_5805())
+					return;
+				performSlash(world, player);
+			});
 		});
 
 		// Tick 80 (4.0s) — remove lock, glowing and invulnerability
 		ErMod.queueServerWork(80, () -> {
+			ErMod.INVULNERABLE_WINDOWS.remove(player);
 			if (!player.method_5805())
 				return;
 			player.method_6016(ErModMobEffects.LOCKED);

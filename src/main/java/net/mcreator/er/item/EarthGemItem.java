@@ -64,6 +64,7 @@ public class EarthGemItem extends class_1792 {
 			// Set to true here and reset to false inside the slam task; the two calls must stay
 			// paired.
 			player.method_5684(true);
+			ErMod.INVULNERABLE_WINDOWS.add(player);
 
 			// Play animation
 			if (world instanceof class_3218 serverLevel) {
@@ -96,6 +97,7 @@ public class EarthGemItem extends class_1792 {
 					player.method_5859(groundPos.method_10263() + 0.5, groundPos.method_10264(), groundPos.method_10260() + 0.5);
 				// Runs even when no ground was found.
 				player.method_5684(false);
+				ErMod.INVULNERABLE_WINDOWS.remove(player);
 				player.method_6016(class_1294.field_5902);
 
 				// Apply Shockwave Damage

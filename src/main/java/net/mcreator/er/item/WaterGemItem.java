@@ -166,6 +166,7 @@ public class WaterGemItem extends class_1792 {
             if(!player.method_5805()) return;
             // Invisible from tick 15 until the strike step at tick 25 turns it off again.
             player.method_5684(true);
+            ErMod.INVULNERABLE_WINDOWS.add(player);
             class_243 look = player.method_5720();
             class_243 forward = new class_243(look.field_1352, 0, look.field_1350).method_1029();
             if (forward.method_1027() < 0.01) {
@@ -178,6 +179,7 @@ public class WaterGemItem extends class_1792 {
 
         // Teleport & strike at 1.25s
         ErMod.queueServerWork(25, () -> {
+            ErMod.INVULNERABLE_WINDOWS.remove(player);
             // If the player died first, the effects and invisibility set earlier are not cleared
             // here and expire on their own.
             if (!player.method_5805()) return;

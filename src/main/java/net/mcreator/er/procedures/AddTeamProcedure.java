@@ -9,7 +9,7 @@ import net.minecraft.class_1937;
 import net.minecraft.class_268;
 
 /**
- * Puts a player carrying the procedure gem on a scoreboard team named after their display name
+ * Puts a player carrying the procedure gem or the enhanced one on a scoreboard team named after their display name
  * plus "team".
  */
 public class AddTeamProcedure {
@@ -19,7 +19,7 @@ public class AddTeamProcedure {
 		if (entity == null)
 			return;
 		// Only players count. Any other entity fails this check and nothing happens.
-		if (hasEntityInInventory(entity, new class_1799(ErModItems.PROCEDURE_GEM))) {
+		if (hasEntityInInventory(entity, new class_1799(ErModItems.PROCEDURE_GEM)) || hasEntityInInventory(entity, new class_1799(ErModItems.ENHANCED_PROCEDURE_GEM))) {
 			if (world instanceof class_1937 _level) {
 				// Creates the team on first use, so the lookup below never returns null unless
 				// creation failed.

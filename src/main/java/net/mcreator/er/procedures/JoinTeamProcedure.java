@@ -14,9 +14,9 @@ public class JoinTeamProcedure {
 	public static void execute(class_1936 world, class_1297 entity, class_1297 user) {
 		if (entity == null || user == null)
 			return;
-		// Only a player holding the procedure gem can recruit; the team must already exist under
+		// Only a player holding the procedure gem or the enhanced one can recruit; the team must already exist under
 		// the holder's display name plus "team".
-		if (hasEntityInInventory(entity, new class_1799(ErModItems.PROCEDURE_GEM))) {
+		if (hasEntityInInventory(entity, new class_1799(ErModItems.PROCEDURE_GEM)) || hasEntityInInventory(entity, new class_1799(ErModItems.ENHANCED_PROCEDURE_GEM))) {
 			String teamName = entity.method_5476().getString() + "team";
 			if (world instanceof class_1937 _level) {
 				class_268 team = _level.method_8428().method_1153(teamName);

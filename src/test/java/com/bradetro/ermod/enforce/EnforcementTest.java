@@ -105,6 +105,12 @@ class EnforcementTest {
         assertTrue(other.method_31548().method_5438(0).method_7960());
         assertTrue(other.received.contains("actionbar: §c§l✗ The Copy Gem belongs to Player!"));
         assertEquals(ErModItems.COPY_GEM, inv.method_5438(0).method_7909());
+        // Two maces may exist, so each keeps theirs.
+        inv.method_7394(new class_1799(class_1802.field_49814));
+        other.method_31548().method_7394(new class_1799(class_1802.field_49814));
+        ticks(5);
+        assertEquals(1, count(class_1802.field_49814));
+        assertEquals(class_1802.field_49814, other.method_31548().method_5438(0).method_7909());
 
         game.server.stop();
         Launcher again = Launcher.start(dir);

@@ -181,6 +181,7 @@ class ClientTest {
 
     @Test
     void impactFramesPlayFrameByElapsedTimeAndEnd() throws Exception {
+        ImpactFramesHandler.tick += 1_800_000_000_000L; // a millisecond clock, as in the game
         ServerPlayNetworking.send(player, new ImpactFrameMessage(player.method_5628(), "black_flash", "impact"));
         assertTrue(ImpactFramesHandler.playing);
         assertSame(me, ImpactFramesHandler.targetEntity);

@@ -1,8 +1,11 @@
 package net.mcreator.er.item;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.bradetro.ermod.mixin.ClashHitMixin;
+import com.bradetro.ermod.mixin.Mixins;
 import net.mcreator.er.block.InfinityVoidBlockEntity;
 import net.mcreator.er.entity.SlotMachineEntity;
 import net.mcreator.er.init.ErModBlocks;
@@ -28,6 +31,7 @@ import net.minecraft.class_2586;
 import net.minecraft.class_310;
 import net.minecraft.class_3222;
 import org.junit.jupiter.api.Test;
+import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
 
 /** Jobs 39-41 and 51: the death gamble gem and the slot machine, the cursed and imaginary gems (HT gems), and the blocks. */
 class DomainGemsTest extends GemTestSupport {
@@ -112,7 +116,9 @@ class DomainGemsTest extends GemTestSupport {
         carryWithFullHt(ErModItems.CURSED_GEM);
         player.method_5660(true);
         assertEquals(SUCCESS, use(ErModItems.CURSED_GEM));
-        tick(60);
+        tick(41);
+        assertTrue(player.method_5655()); // from tick 40 to 80
+        tick(19);
         assertEquals("actionbar: §cWorld Cutting Slash!", player.received.get(player.received.size() - 1));
         for (int i = 0; i < 3; i++) assertTrue(world.method_8320(new class_2338(0, 1, 2 + i)).method_27852(blocks[i]));
         assertTrue(world.method_22347(new class_2338(0, 1, 5))); // an ordinary block is cut
@@ -120,5 +126,17 @@ class DomainGemsTest extends GemTestSupport {
         class_2586 entity = ((class_2343) ErModBlocks.INFINITYVOID_BLOCK).method_10123(new class_2338(0, 1, 3), ErModBlocks.INFINITYVOID_BLOCK.method_9564());
         assertTrue(entity instanceof InfinityVoidBlockEntity e && e.method_11400(class_2350.field_11036));
         for (int i = 0; i < 3; i++) world.method_8652(new class_2338(0, 1, 2 + i), class_2246.field_10124.method_9564(), 3);
+
+        // Hurt while channeling, before tick 40: the slash is cancelled.
+        tick(20);
+        world.method_8652(new class_2338(0, 1, 5), class_2246.field_10030.method_9564(), 3);
+        carryWithFullHt(ErModItems.CURSED_GEM);
+        assertEquals(SUCCESS, use(ErModItems.CURSED_GEM));
+        tick(20);
+        Mixins.call(ClashHitMixin.class, player, "onHurtChanneling", world, world.method_48963().method_48831(), 1f, new CallbackInfoReturnable<>(true));
+        tick(60);
+        assertTrue(world.method_8320(new class_2338(0, 1, 5)).method_27852(class_2246.field_10030));
+        assertFalse(player.method_5655());
+        world.method_8652(new class_2338(0, 1, 5), class_2246.field_10124.method_9564(), 3);
     }
 }

@@ -49,7 +49,9 @@ class ElementGemsTest extends GemTestSupport {
         assertEquals(SUCCESS, use(ErModItems.EARTH_GEM));
         assertTrue(player.method_5655());
         assertEquals(FAIL, use(ErModItems.EARTH_GEM));
-        tick(20);
+        tick(19);
+        assertTrue(player.method_5655()); // the server tick leaves the slam's window be
+        tick(1);
         assertEquals(14, strong.method_6032());
         assertFalse(weak.method_5805());
         assertFalse(player.method_5655());

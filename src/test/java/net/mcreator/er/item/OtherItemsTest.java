@@ -84,7 +84,9 @@ class OtherItemsTest extends GemTestSupport {
         class_1642 zombie = zombie(0.5, 5.5);
         player.method_5660(true);
         assertEquals(SUCCESS, use(ErModItems.WATER_GEM));
-        tick(25);
+        tick(24);
+        assertTrue(player.method_5655()); // from tick 15 until the strike
+        tick(1);
         assertEquals(5.5, player.method_23321(), 1e-9);
         assertEquals(14, zombie.method_6032());
         assertTrue(granted("water_gem/found_em", "found_em"));
@@ -147,7 +149,13 @@ class OtherItemsTest extends GemTestSupport {
         assertEquals(1, low.method_6032());
         assertEquals(0, HtManager.getHt(full), 1e-9);
         MahoragaEntity mahoraga = world.method_8390(MahoragaEntity.class, null, e -> true).get(0);
-        tick(99);
+        tick(1);
+        assertTrue(full.method_5655()); // the transition's invulnerability stands
+        full.method_6033(0); // and a death meanwhile is suppressed
+        CallbackInfo again = new CallbackInfo();
+        Mixins.call(SummonerGemMixin.class, full, "onDie", world.method_48963().method_48831(), again);
+        assertTrue(again.isCancelled());
+        tick(98);
         assertTrue(low.method_5805());
         tick(1);
         assertFalse(low.method_5805());

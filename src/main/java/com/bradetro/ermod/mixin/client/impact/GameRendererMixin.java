@@ -26,7 +26,7 @@ public abstract class GameRendererMixin {
         if (ImpactFramesHandler.playing && ImpactFramesHandler.currentTrigger != null) {
             // The strict comparison keeps the last frame visible for one extra render. With start
             // 10 and length 5, playback ends when tick reaches 16.
-            if (ImpactFramesHandler.tick > ImpactFramesHandler.frameStartTime + ImpactFramesHandler.currentTrigger.length) {
+            if (ImpactFramesHandler.tick - ImpactFramesHandler.frameStartTime > ImpactFramesHandler.currentTrigger.length) {
                 // All three fields are cleared together so the other mixins never see a stale
                 // trigger or target.
                 ImpactFramesHandler.playing = false;
