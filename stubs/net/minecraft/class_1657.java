@@ -52,8 +52,9 @@ public abstract class class_1657 extends class_1309 {
         method_73183().method_8649(item);
         return item;
     }
-    /** One tick: cooldowns count down and, on the server, every carried stack gets its inventory tick. */
+    /** One tick: only a spectator passes through blocks, cooldowns count down and, on the server, every carried stack gets its inventory tick. */
     @Override public void method_5773() {
+        field_5960 = method_68878();
         super.method_5773();
         cooldowns.tick();
         if (!(method_73183() instanceof class_3218 world)) return;

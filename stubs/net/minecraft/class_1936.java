@@ -13,8 +13,9 @@ import net.minecraft.server.MinecraftServer;
 public abstract class class_1936 {
     final List<class_1297> entities = new ArrayList<>();
     private final Map<class_2338, class_2680> blocks = new HashMap<>();
-    /** Sounds and particles the mod's code asked for, in order, for checks. */
+    /** Sounds (with their volumes) and particles the mod's code asked for, in order, for checks. */
     public final List<Object> sounds = new ArrayList<>(), particles = new ArrayList<>();
+    public final List<Float> volumes = new ArrayList<>();
 
     public abstract MinecraftServer method_8503();
     public abstract boolean method_8608();
@@ -32,7 +33,7 @@ public abstract class class_1936 {
     public class_5455 method_30349() { return class_5455.INSTANCE; }
     public class_3965 method_17742(class_3959 context) { return context.raycast(this); }
     public void method_20290(int event, class_2338 pos, int data) { }
-    public void method_8396(class_1657 except, class_2338 pos, class_3414 sound, class_3419 category, float volume, float pitch) { sounds.add(sound); }
+    public void method_8396(class_1657 except, class_2338 pos, class_3414 sound, class_3419 category, float volume, float pitch) { sounds.add(sound); volumes.add(volume); }
     public void method_8406(class_2394 particle, double x, double y, double z, double vx, double vy, double vz) { particles.add(particle); }
     public class_5217 method_8401() { return ((class_1937) this).properties; }
 

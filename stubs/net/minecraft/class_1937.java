@@ -24,8 +24,8 @@ public abstract class class_1937 extends class_1936 {
     public boolean method_8477(class_2338 pos) { return true; }
     public class_1297 method_8469(int id) { for (class_1297 e : entities) if (e.method_5628() == id) return e; return null; }
     public class_269 method_8428() { return method_8503().method_3845(); }
-    public void method_43128(class_1657 except, double x, double y, double z, class_3414 sound, class_3419 category, float volume, float pitch) { sounds.add(sound); }
-    public void method_8486(double x, double y, double z, class_3414 sound, class_3419 category, float volume, float pitch, boolean useDistance) { sounds.add(sound); }
+    public void method_43128(class_1657 except, double x, double y, double z, class_3414 sound, class_3419 category, float volume, float pitch) { sounds.add(sound); volumes.add(volume); }
+    public void method_8486(double x, double y, double z, class_3414 sound, class_3419 category, float volume, float pitch, boolean useDistance) { sounds.add(sound); volumes.add(volume); }
     /** An explosion: damages the living entities within twice its power, less with distance. */
     public void method_8437(class_1297 source, double x, double y, double z, float power, class_7867 type) {
         if (!(this instanceof class_3218 sw)) return;

@@ -1,6 +1,7 @@
 package net.mcreator.er.item;
 
 import net.mcreator.er.advancements.ErAdvancements;
+import net.mcreator.er.client.ErModConfig;
 import net.mcreator.er.init.ErModMobEffects;
 import net.mcreator.er.init.ErModParticles;
 import net.mcreator.er.init.ErModSounds;
@@ -70,7 +71,7 @@ public class HermitGemItem extends class_1792 {
                         }
 
                         player.method_7353(class_2561.method_43470("Hamon Charged!"), true);
-                        world.method_8396(null, player.method_24515(), ErModSounds.HAMONCHARGE, class_3419.field_15248, 0.4f, 1.0f);
+                        world.method_8396(null, player.method_24515(), ErModSounds.HAMONCHARGE, class_3419.field_15248, 0.4f * (float) ErModConfig.getDouble("hermit_sound_volume", 1.0), 1.0f);
 
                         if (world instanceof class_3218 serverWorld) {
                             serverWorld.method_65096(class_2398.field_11215, player.method_23317(), player.method_23318() + 1.0, player.method_23321(), 10, 0.3, 0.3, 0.3, 0.05);
@@ -183,7 +184,7 @@ public class HermitGemItem extends class_1792 {
         if (hit.method_17783() == class_239.class_240.field_1332) {
             class_243 hitPos = hit.method_17784();
             drawBeam(world, eyePos, hitPos);
-            world.method_8396(null, player.method_24515(), class_3417.field_14706, class_3419.field_15248, 1.0f, 1.0f);
+            world.method_8396(null, player.method_24515(), class_3417.field_14706, class_3419.field_15248, (float) ErModConfig.getDouble("hermit_sound_volume", 1.0), 1.0f);
 
             // Pull the player toward the hit point, stronger for longer distances
             class_243 dir = hitPos.method_1020(player.method_73189()).method_1029();

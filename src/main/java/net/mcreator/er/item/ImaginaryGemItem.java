@@ -220,8 +220,9 @@ public class ImaginaryGemItem extends class_1792 {
             projectile.method_7439(true);
             world.method_8649(projectile);
 
+            float hpVol = (float) ErModConfig.getDouble("hollow_purple_music_volume", 1.0);
             world.method_8396(null, player.method_24515(),
-                ErModSounds.HOLLOW_PURPLE_MUSIC, class_3419.field_15250, 0.5f, 1.0f);
+                ErModSounds.HOLLOW_PURPLE_MUSIC, class_3419.field_15250, 0.5f * hpVol, 1.0f);
             hollowPurpleCharging.remove(player);
             // Invulnerability from the 40-tick task ends here when the shot fires.
             player.method_5684(false);

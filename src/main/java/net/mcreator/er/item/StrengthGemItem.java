@@ -1,5 +1,6 @@
 package net.mcreator.er.item;
 
+import net.mcreator.er.procedures.DsadProcedure;
 import net.mcreator.er.procedures.StrengthGemItemInInventoryTickProcedure;
 import net.mcreator.er.procedures.StrengthGemRightclickedProcedure;
 import net.minecraft.class_1268;
@@ -30,8 +31,11 @@ public class StrengthGemItem extends class_1792 {
         if (entity.method_7357().method_7904(itemstack)) {
             return class_1269.field_5814;
         }
-        // Sneaking or not, use runs the leap; the procedure sets the 400-tick cooldown.
-        StrengthGemRightclickedProcedure.execute(world, entity.method_23317(), entity.method_23318(), entity.method_23321(), entity);
+        // Sneaking gives Strength, otherwise use runs the leap; each procedure sets its cooldown.
+        if (entity.method_5715())
+            DsadProcedure.execute(entity);
+        else
+            StrengthGemRightclickedProcedure.execute(world, entity.method_23317(), entity.method_23318(), entity.method_23321(), entity);
         return class_1269.field_5812;
     }
 

@@ -24,10 +24,7 @@ public class WealthGemItem extends class_1792 {
 
     @Override
     public class_1269 method_7836(class_1937 world, class_1657 entity, class_1268 hand) {
-        // The gamble is rolled on the server only, so the procedure's client-side floating item
-        // is not shown.
-        if (world.method_8608())
-            return class_1269.field_5812;
+        // The procedure runs on both sides: its effects on the server, the floating item on the client.
         class_1799 itemstack = entity.method_5998(hand);
         if (entity.method_7357().method_7904(itemstack)) {
             return class_1269.field_5814;

@@ -7,12 +7,15 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.bradetro.ermod.mixin.ClashHitMixin;
 import com.bradetro.ermod.mixin.Mixins;
 import net.mcreator.er.block.InfinityVoidBlockEntity;
+import net.mcreator.er.client.ErModConfig;
+import net.mcreator.er.entity.HollowPurpleProjectileEntity;
 import net.mcreator.er.entity.SlotMachineEntity;
 import net.mcreator.er.init.ErModBlocks;
 import net.mcreator.er.init.ErModEntities;
 import net.mcreator.er.init.ErModItems;
 import net.mcreator.er.init.ErModMobEffects;
 import net.mcreator.er.init.ErModParticles;
+import net.mcreator.er.init.ErModSounds;
 import net.mcreator.er.potion.InDomainMobEffect;
 import net.mcreator.er.server.HtManager;
 import net.minecraft.class_1268;
@@ -107,6 +110,24 @@ class DomainGemsTest extends GemTestSupport {
         assertEquals(2, zombie.method_6112(class_1294.field_5911).method_5578());
         assertTrue(granted("imaginary_gem/black_flash", "black_flash"));
         assertEquals(FAIL, use(ErModItems.IMAGINARY_GEM));
+    }
+
+    @Test
+    void hollowPurpleChargesOnBlueAndRedThenFiresWithItsMusic() {
+        carryWithFullHt(ErModItems.IMAGINARY_GEM);
+        player.method_6092(new class_1293(ErModMobEffects.IMBUE_BLUE, 800));
+        player.method_6092(new class_1293(ErModMobEffects.IMBUE_RED, 800));
+        player.method_5660(true);
+        ErModConfig.set("hollow_purple_music_volume", 0.5);
+        assertEquals(SUCCESS, use(ErModItems.IMAGINARY_GEM));
+        tick(41);
+        assertTrue(player.method_5655()); // invulnerable while it charges
+        tick(159);
+        assertEquals(1, count(HollowPurpleProjectileEntity.class, null));
+        assertEquals(ErModSounds.HOLLOW_PURPLE_MUSIC, world.sounds.getLast());
+        assertEquals(0.25f, world.volumes.getLast(), 1e-6);
+        assertFalse(player.method_5655());
+        ErModConfig.set("hollow_purple_music_volume", 1.0);
     }
 
     @Test

@@ -13,6 +13,7 @@ import net.minecraft.class_1294;
 import net.minecraft.class_1642;
 import net.minecraft.class_1677;
 import net.minecraft.class_1799;
+import net.minecraft.class_1934;
 import net.minecraft.class_1838;
 import net.minecraft.class_2338;
 import net.minecraft.class_2350;
@@ -72,13 +73,22 @@ class ElementGemsTest extends GemTestSupport {
     }
 
     @Test
-    void strengthGemLeapPushesNeighboursOutward() {
+    void strengthGemLeapPushesNeighboursOutwardAndSneakingGivesStrength() {
         player.method_36456(-90);
         class_1642 zombie = zombie(2.0, 0.5);
         assertEquals(SUCCESS, use(ErModItems.STRENGTH_GEM));
         assertVec(2, 1, 0, velocity());
         assertVec(2, 0.5, 0, zombie.method_18798());
         assertEquals(200, player.method_6112(class_1294.field_5910).method_5584());
+        assertEquals(FAIL, use(ErModItems.STRENGTH_GEM));
+
+        player.method_7357().method_62835(new class_1799(ErModItems.STRENGTH_GEM), 0);
+        player.method_6012();
+        player.method_18800(0, 0, 0);
+        player.method_5660(true); // Shift+M2: Strength, no leap
+        assertEquals(SUCCESS, use(ErModItems.STRENGTH_GEM));
+        assertEquals(300, player.method_6112(class_1294.field_5910).method_5584());
+        assertVec(0, 0, 0, velocity());
         assertEquals(FAIL, use(ErModItems.STRENGTH_GEM));
     }
 
@@ -104,11 +114,13 @@ class ElementGemsTest extends GemTestSupport {
     void phaseGemLetsThePlayerThroughWallsForAWhile() {
         player.method_5660(true);
         assertEquals(SUCCESS, use(ErModItems.PHASE_GEM));
-        assertTrue(player.field_5960);
+        assertTrue(player.method_68878()); // a spectator, as the client is told
         assertTrue(granted("phase_gem/go_through_walls", "go_through_walls"));
         tick(59); // level 0: 60 ticks
         assertTrue(player.field_5960);
         assertEquals(FAIL, use(ErModItems.PHASE_GEM));
+        tick(1);
+        assertEquals(class_1934.field_9215, player.field_13974.method_14257());
         tick(1);
         assertFalse(player.field_5960);
     }

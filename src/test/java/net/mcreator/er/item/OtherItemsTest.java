@@ -27,6 +27,7 @@ import net.minecraft.class_1799;
 import net.minecraft.class_1802;
 import net.minecraft.class_2246;
 import net.minecraft.class_2338;
+import net.minecraft.class_310;
 import net.minecraft.class_3222;
 import net.minecraft.class_7923;
 import org.junit.jupiter.api.Test;
@@ -174,6 +175,12 @@ class OtherItemsTest extends GemTestSupport {
         assertTrue(won ? player.method_6112(class_1294.field_5898).method_5578() == 1 && player.method_6032() == 20
                 : player.method_6032() == 12 && player.method_6112(class_1294.field_5909).method_5578() == 4);
         assertEquals(FAIL, use(ErModItems.WEALTH_GEM));
+
+        class_310 client = class_310.method_1551(); // the client runs it too, and shows the side it rolled
+        client.field_1724.method_31548().method_5447(0, new class_1799(ErModItems.WEALTH_GEM));
+        client.field_1773.floatingItems.clear();
+        ErModItems.WEALTH_GEM.method_7836(client.field_1687, client.field_1724, class_1268.field_5808);
+        assertTrue(List.of(ErModItems.GOODSIDE, ErModItems.BADSIDE).contains(client.field_1773.floatingItems.getLast().method_7909()));
     }
 
     @Test

@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking;
+import net.mcreator.er.client.ErModConfig;
 import net.mcreator.er.entity.GoBeyondProjectileEntity;
 import net.mcreator.er.entity.VisionPlunderEntity;
 import net.mcreator.er.init.ErModItems;
@@ -74,7 +75,10 @@ class SupportGemsTest extends GemTestSupport {
     @Test
     void hermitGemChargesHamonThatLightsTheWayAndGrapplesToAWall() {
         player.method_5660(true);
+        ErModConfig.set("hermit_sound_volume", 0.5);
         assertEquals(SUCCESS, use(ErModItems.HERMIT_GEM));
+        assertEquals(0.2f, world.volumes.getLast(), 1e-6); // the charge sound, at the set volume
+        ErModConfig.set("hermit_sound_volume", 1.0);
         assertTrue(player.method_6059(ErModMobEffects.HAMON));
         assertTrue(player.received.contains("actionbar: Hamon Charged!"));
         assertTrue(granted("hermit_gem/root", "charge_hamon"));
