@@ -116,6 +116,7 @@ class OtherItemsTest extends GemTestSupport {
         assertEquals(18, zombie.method_6032());
         for (class_2338 pos : List.of(feet, eyes)) world.method_8501(pos, class_2246.field_10124.method_9564());
         player.method_5728(false);
+        player.method_7357().method_62835(new class_1799(ErModItems.WATER_GEM), 0); // for the dive's test
     }
 
     @Test
@@ -172,8 +173,9 @@ class OtherItemsTest extends GemTestSupport {
     void wealthGemGamblesOnceThenCoolsDown() {
         assertEquals(SUCCESS, use(ErModItems.WEALTH_GEM));
         boolean won = player.method_6059(class_1294.field_5910);
-        assertTrue(won ? player.method_6112(class_1294.field_5898).method_5578() == 1 && player.method_6032() == 20
-                : player.method_6032() == 12 && player.method_6112(class_1294.field_5909).method_5578() == 4);
+        float full = player.method_6063(); // a gem an earlier test carried may have raised it
+        assertTrue(won ? player.method_6112(class_1294.field_5898).method_5578() == 1 && player.method_6032() == full
+                : player.method_6032() == full - 8 && player.method_6112(class_1294.field_5909).method_5578() == 4);
         assertEquals(FAIL, use(ErModItems.WEALTH_GEM));
 
         class_310 client = class_310.method_1551(); // the client runs it too, and shows the side it rolled
