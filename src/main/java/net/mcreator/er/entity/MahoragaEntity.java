@@ -106,7 +106,7 @@ public class MahoragaEntity extends class_1308 {
     }
 
     public void startSummon() {
-        // Counts up from 1 on every tick with no cap, so once started the summon state never ends.
+        // Counts up from 1 on every tick until the summon animation has played out.
         this.field_6011.method_12778(SUMMON_TICKS, 1);
     }
 
@@ -127,7 +127,10 @@ public class MahoragaEntity extends class_1308 {
         super.method_5773();
 
         if (this.isSummoning()) {
-            this.field_6011.method_12778(SUMMON_TICKS, this.field_6011.method_12789(SUMMON_TICKS) + 1);
+            int summonTicks = this.field_6011.method_12789(SUMMON_TICKS) + 1;
+            // The summon animation lasts 11.9167 s, under 239 ticks; past that the count goes back
+            // to 0, which ends the summon state.
+            this.field_6011.method_12778(SUMMON_TICKS, summonTicks > 239 ? 0 : summonTicks);
         }
 
         // Sync position to owner

@@ -150,17 +150,13 @@ public class SlimeBallyEntity extends class_1665 implements class_3856 {
 		return shoot(world, entity, source, pullingPower * 1f, 5, 5);
 	}
 
-	/**
-	 * The damage argument is never read: base damage is always 2, whatever value the caller
-	 * passes.
-	 */
 	public static SlimeBallyEntity shoot(class_1937 world, class_1309 entity, class_5819 source, float power, double damage, int knockback) {
 		SlimeBallyEntity entityarrow = new SlimeBallyEntity(ErModEntities.SLIME_BALLY, entity, world, null);
 		// No spread, and the speed is twice the power along the shooter's look vector.
 		entityarrow.method_7485(entity.method_5828(1).field_1352, entity.method_5828(1).field_1351, entity.method_5828(1).field_1350, power * 2, 0);
 		entityarrow.method_5803(true);
 		entityarrow.method_7439(true);
-		entityarrow.method_7438(2);
+		entityarrow.method_7438(damage);
 		entityarrow.setKnockback(knockback);
 		world.method_8649(entityarrow);
 		world.method_43128(null, entity.method_23317(), entity.method_23318(), entity.method_23321(),

@@ -388,7 +388,8 @@ public class CursedGemItem extends class_1792 {
 		ServerPlayNetworking.send(player, impactMsg);
 		List<class_3222> nearbyImpact = world.method_18467(class_3222.class, impactTarget.method_5829().method_1014(5));
 		for (class_3222 sp : nearbyImpact)
-			ServerPlayNetworking.send(sp, impactMsg);
+			if (sp != player)
+				ServerPlayNetworking.send(sp, impactMsg);
 
 		player.method_7353(class_2561.method_43470("§cWorld Cutting Slash!"), true);
 	}

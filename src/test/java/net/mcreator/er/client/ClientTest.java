@@ -16,6 +16,7 @@ import net.fabricmc.fabric.api.client.rendering.v1.HudRenderCallback;
 import net.fabricmc.fabric.api.networking.v1.ServerPlayNetworking;
 import net.fabricmc.loader.launch.Launcher;
 import net.mcreator.er.client.gui.MobchooseScreen;
+import net.mcreator.er.client.impact.ImpactFrameTrigger;
 import net.mcreator.er.client.impact.ImpactFramesHandler;
 import net.mcreator.er.init.ErModItems;
 import net.mcreator.er.init.ErModKeyMappings;
@@ -204,6 +205,22 @@ class ClientTest {
         ServerPlayNetworking.send(player, new ImpactFrameMessage(player.method_5628(), "black_flash", "impact"));
         ErModConfig.set("impact_frames", true);
         assertFalse(ImpactFramesHandler.playing);
+    }
+
+    @Test
+    void impactFrameTriggerCopyKeepsEverySetting() {
+        ImpactFrameTrigger trigger = new ImpactFrameTrigger();
+        trigger.chanceRecoverDelay = 2;
+        trigger.acceptCritHit = true;
+        trigger.acceptKill = false;
+        trigger.acceptHostileMobs = true;
+        trigger.minimumHealthPercent = 50;
+        trigger.minimumDamage = 4;
+        ImpactFrameTrigger copy = trigger.copy();
+        assertEquals(2, copy.chanceRecoverDelay);
+        assertTrue(copy.acceptCritHit && !copy.acceptKill && copy.acceptHostileMobs);
+        assertEquals(50, copy.minimumHealthPercent);
+        assertEquals(4, copy.minimumDamage);
     }
 
     @Test

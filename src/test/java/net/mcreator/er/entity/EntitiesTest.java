@@ -80,6 +80,12 @@ class EntitiesTest {
         idle.method_18800(0.3, 0, 0);
         assertEquals(posed(MahoragaAnimationDefinitions.walk, 10), posed(idle));
         assertNotEquals(posed(MahoragaAnimationDefinitions.idle, 10), posed(MahoragaAnimationDefinitions.walk, 10));
+
+        // The summon ends once its animation has played out (11.9 s).
+        for (int i = 0; i < 236; i++) mahoraga.method_5773();
+        assertTrue(mahoraga.isSummoning());
+        for (int i = 0; i < 3; i++) mahoraga.method_5773();
+        assertFalse(mahoraga.isSummoning());
     }
 
     /** The pose the renderer's model takes for the entity. */
@@ -158,6 +164,7 @@ class EntitiesTest {
         assertTrue(world.particles.contains(class_2398.field_11211));
         game.server.tick();
         assertTrue(slime.method_31481());
+        assertEquals(10, zombie.method_6032()); // damage 5 at speed 2
         assertTrue(zombie.method_6059(class_1294.field_5899) && zombie.method_6059(class_1294.field_50120));
         assertTrue(player.method_14236().granted.get(class_2960.method_60654("er:er/slime_gem/slime_ball_hit")).contains("slime_ball_hit"));
 

@@ -82,8 +82,7 @@ public class ImpactFrameTrigger {
 	}
 
 	/**
-	 * Only some fields are copied: lastHitTimestamp, chanceRecoverDelay and most accept filters
-	 * keep the defaults of a new trigger.
+	 * Every setting is copied; only lastHitTimestamp keeps the default of a new trigger.
 	 */
 	public ImpactFrameTrigger copy() {
 		ImpactFrameTrigger copy = new ImpactFrameTrigger();
@@ -91,6 +90,7 @@ public class ImpactFrameTrigger {
 		copy.frameCount = this.frameCount;
 		copy.length = this.length;
 		copy.delay = this.delay;
+		copy.chanceRecoverDelay = this.chanceRecoverDelay;
 		copy.enabled = this.enabled;
 		copy.cinematic = this.cinematic;
 		copy.noFreeze = this.noFreeze;
@@ -98,6 +98,26 @@ public class ImpactFrameTrigger {
 		copy.chance = this.chance;
 		copy.chanceDecay = this.chanceDecay;
 		copy.currentChance = this.currentChance;
+		copy.acceptAllHit = this.acceptAllHit;
+		copy.acceptFullHit = this.acceptFullHit;
+		copy.acceptCritHit = this.acceptCritHit;
+		copy.acceptShieldBreak = this.acceptShieldBreak;
+		copy.acceptSpear = this.acceptSpear;
+		copy.acceptMace = this.acceptMace;
+		copy.acceptKill = this.acceptKill;
+		copy.acceptTotemPop = this.acceptTotemPop;
+		copy.acceptCombatExplosives = this.acceptCombatExplosives;
+		copy.acceptIntentionalGameDesign = this.acceptIntentionalGameDesign;
+		copy.acceptArrows = this.acceptArrows;
+		copy.minimumHealthPercent = this.minimumHealthPercent;
+		copy.minimumDamage = this.minimumDamage;
+		copy.acceptAllItems = this.acceptAllItems;
+		copy.acceptNormalWeapons = this.acceptNormalWeapons;
+		copy.acceptSpecialWeapons = this.acceptSpecialWeapons;
+		copy.acceptTools = this.acceptTools;
+		copy.acceptNeutralMobs = this.acceptNeutralMobs;
+		copy.acceptHumanoidMobs = this.acceptHumanoidMobs;
+		copy.acceptHostileMobs = this.acceptHostileMobs;
 		copy.acceptPlayers = this.acceptPlayers;
 		copy.acceptAllEntities = this.acceptAllEntities;
 		copy.textureStyle = this.textureStyle;
