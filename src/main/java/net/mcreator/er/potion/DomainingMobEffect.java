@@ -293,9 +293,9 @@ public class DomainingMobEffect extends class_1291 {
 			class_1297 entity = level.method_66347(pid);
 			if (entity instanceof class_3222 player) {
 				InDomainMobEffect.DomainType dt = DOMAIN_TYPE.get(pid);
-				// With one involved type, or two not matching a listed pair, the map is empty and
-				// the player stays behind in the source level.
-				ClashSpawn cs = spawnMap.get(dt);
+				// With one involved type the map is empty, and the player goes to the spot the
+				// victims get.
+				ClashSpawn cs = spawnMap.getOrDefault(dt, getOtherSpawn(involvedTypes));
 				if (cs != null) {
 					player.method_48105(clashLevel, cs.x, cs.y, cs.z, Set.of(), cs.yaw, cs.pitch, false);
 					ErMod.LOGGER.info("[DC] teleported {} to clash dim at {}, {}, {} (yaw={}, pitch={})", player.method_5820(), cs.x, cs.y, cs.z, cs.yaw, cs.pitch);

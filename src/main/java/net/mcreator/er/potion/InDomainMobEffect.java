@@ -412,10 +412,12 @@ public class InDomainMobEffect extends class_1291 {
 			case HAKARI -> {
 				if (JACKPOT_SIGNAL.remove(entity.method_5667())) {
 					// Delay of 20 ticks; the domain is rechecked so a jackpot is not fired after
-					// it closed.
+					// it closed. The jackpot runs in the real world the owner is sent back to.
 					ErMod.queueServerWork(20, () -> {
+						SavedPosData.Entry saved = SavedPosData.get(entity.method_5667());
+						class_3218 realWorld = saved != null ? level.method_8503().method_3847(saved.dimension()) : null;
 						if (entity.method_6059(ErModMobEffects.IN_DOMAIN))
-							triggerHakariJackpot(level, player);
+							triggerHakariJackpot(realWorld != null ? realWorld : level, player);
 					});
 				}
 			}

@@ -36,13 +36,12 @@ public class LockedMobEffect extends class_1291 {
 	@Override
 	@SuppressWarnings("null")
 	public boolean method_5572(class_3218 level, class_1309 entity, int amplifier) {
-		// Record the current position and camera, then hold them
+		// Record the current position and camera unless already captured, then hold them
 		UUID uuid = entity.method_5667();
-		// Position and view are re-read every tick before being applied, so they track the current
-		// values rather than the ones captured on apply.
-		LOCKED_POS.put(uuid, entity.method_73189());
-		LOCKED_YAW.put(uuid, entity.method_36454());
-		LOCKED_PITCH.put(uuid, entity.method_36455());
+		// Values captured on apply are kept, so the entity is held where and how it was locked.
+		LOCKED_POS.putIfAbsent(uuid, entity.method_73189());
+		LOCKED_YAW.putIfAbsent(uuid, entity.method_36454());
+		LOCKED_PITCH.putIfAbsent(uuid, entity.method_36455());
 
 		class_243 pos = LOCKED_POS.get(uuid);
 		entity.method_5859(pos.field_1352, pos.field_1351, pos.field_1350);

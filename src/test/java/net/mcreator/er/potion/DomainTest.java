@@ -7,6 +7,7 @@ import net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking;
 import net.fabricmc.loader.launch.Launcher;
 import net.mcreator.er.init.ErModItems;
 import net.mcreator.er.init.ErModMobEffects;
+import net.mcreator.er.init.ErModSounds;
 import net.mcreator.er.network.MobChoicePayload;
 import net.mcreator.er.procedures.SavedPosData;
 import net.minecraft.*;
@@ -111,6 +112,45 @@ class DomainTest {
         assertTrue(loser.method_6059(ErModMobEffects.DOMAIN_COOLDOWN));
         assertEquals(class_1269.field_5814, use(loser));
         assertFalse(loser.method_6059(ErModMobEffects.DOMAINING));
+    }
+
+    @Test
+    void castersOfOneTypeClashInTheClashDimensionAndOneWins() {
+        class_3222 rival = server.addPlayer("Rival", 30.5, 0, 0.5);
+        carry(player, ErModItems.CURSED_GEM);
+        carry(rival, ErModItems.CURSED_GEM);
+        use(player);
+        use(rival);
+        tick(3);
+        assertTrue(DomainingMobEffect.clashActive);
+        assertEquals(dim("clash_domain_dimension"), player.method_73183().method_27983());
+        assertEquals(dim("clash_domain_dimension"), rival.method_73183().method_27983());
+        for (int i = 0; i < 1000 && DomainingMobEffect.clashActive; i++) tick(1);
+        assertTrue(player.method_6059(ErModMobEffects.DOMAIN_COOLDOWN) ^ rival.method_6059(ErModMobEffects.DOMAIN_COOLDOWN), "only the loser");
+    }
+
+    @Test
+    void hakariJackpotSignalPlaysTheMusicWhereTheOwnerIsSentBack() {
+        carry(player, ErModItems.DEATH_GAMBLE_GEM);
+        use(player);
+        tick(DomainingMobEffect.DOMAINING_DURATION + 20);
+        assertEquals(dim("hakaridomainworld"), player.method_73183().method_27983());
+        InDomainMobEffect.signalJackpot(player.method_5667());
+        tick(25);
+        assertEquals(overworld, player.method_73183());
+        assertTrue(player.method_6059(ErModMobEffects.JACKPOT));
+        assertTrue(overworld.sounds.contains(ErModSounds.JACKPOT_MUSIC));
+    }
+
+    @Test
+    void lockedHoldsTheEntityWhereAndHowItFacedWhenLocked() {
+        class_1642 zombie = zombieAt(5.5);
+        zombie.method_6092(new class_1293(ErModMobEffects.LOCKED, 40, 0, false, false));
+        zombie.method_5814(8.5, 0, 0.5);
+        zombie.method_36456(90);
+        tick(1);
+        assertEquals(new class_243(5.5, 0, 0.5), zombie.method_73189());
+        assertEquals(0, zombie.method_36454());
     }
 
     @Test
