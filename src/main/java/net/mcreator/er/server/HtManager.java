@@ -133,8 +133,8 @@ public class HtManager {
             // Drains at most 5 every 4 ticks: a 20 cost takes 4 steps, i.e. 16 ticks.
             if (data.depleteTarget > 0 && currentTick % DEPLETE_INTERVAL == 0) {
                 // Flooring means fractional HT below 1 cannot be drained, and that leftover ends
-                // the drain.
-                int toDrain = Math.min(DEPLETE_AMOUNT, (int) Math.floor(data.ht));
+                // the drain; the last step drains only what is left of the cost.
+                int toDrain = Math.min(Math.min(DEPLETE_AMOUNT, data.depleteTarget - data.depleteDrained), (int) Math.floor(data.ht));
                 if (toDrain > 0) {
                     data.ht -= toDrain;
                     // Apply OUT_OF_MANA once depletion empties HT

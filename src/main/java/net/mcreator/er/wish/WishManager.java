@@ -48,8 +48,8 @@ public class WishManager {
 	}
 
 	public void startWish(class_3222 player, int choice) {
-		// Only one ritual per player at a time
-		if (activeRituals.containsKey(player.method_5667()))
+		// Only one ritual at a time, as the Night Strike's wish screen requires
+		if (isRitualActive())
 			return;
 		// Once any wish is granted, no further ritual can start for anyone.
 		if (WishData.isWishGranted())

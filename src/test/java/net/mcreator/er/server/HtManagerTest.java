@@ -36,4 +36,16 @@ class HtManagerTest {
         assertEquals(13 + 21 * 0.15, HtManager.getHt(player), 1e-9);
         assertEquals(13 + 21 * 0.15, HtOverlay.currentHt.get(), 1e-4);
     }
+
+    @Test
+    void aDepleteCostThatIsNoMultipleOfFiveDrainsJustTheCost() throws Exception {
+        Launcher game = Launcher.start(Files.createTempDirectory("er-world"));
+        class_3222 player = game.player;
+        game.server.tick();
+        player.method_31548().method_5447(0, new class_1799(ErModItems.CURSED_GEM));
+        game.server.tick();
+        assertTrue(HtManager.tryUse(player, 7, "deplete"));
+        for (int i = 0; i < 12; i++) game.server.tick();
+        assertEquals(3, HtManager.getHt(player), 1e-9);
+    }
 }

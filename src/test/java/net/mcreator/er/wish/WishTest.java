@@ -53,6 +53,11 @@ class WishTest {
 
         p.method_5814(0.5, 0, 0.5);
         wishForGreed();
+        // One ritual at a time: a second wisher is refused and keeps the Night Strike.
+        class_3222 rival = game.server.addPlayer("Rival", 2.5, 0, 0.5);
+        rival.method_31548().method_5447(0, new class_1799(ErModItems.NIGHT_STRIKE));
+        WishManager.getInstance().startWish(rival, 3);
+        assertEquals(ErModItems.NIGHT_STRIKE, rival.method_31548().method_5438(0).method_7909());
         for (int i = 0; i < 11999; i++) game.server.tick();
         assertFalse(WishData.isWishGranted());
         game.server.tick();
