@@ -79,21 +79,21 @@ public class BruteProcedure {
 				// Setup team
 				setupTeam(serverLevel, brute, entity);
 
-				// Remove other disguises
+				// Remove the player's earlier disguise
 				for (class_1297 e : serverLevel.method_8390(
 								class_1297.class,
 								brute.method_5829().method_1014(5.0),
-								e -> e.method_5752().contains("MobGemDisguiseEntity")
+								e -> e.method_5752().contains("MobGemDisguiseEntity") && entity.method_5752().contains("MobGemDisguiseUUID:" + e.method_5845())
 						)) {
 					e.method_31472();
 				}
 
 				// Copy gear into Brute
-				brute.method_5673(class_1304.field_6169, player.method_6118(class_1304.field_6169));
-				brute.method_5673(class_1304.field_6174, player.method_6118(class_1304.field_6174));
-				brute.method_5673(class_1304.field_6172, player.method_6118(class_1304.field_6172));
-				brute.method_5673(class_1304.field_6166, player.method_6118(class_1304.field_6166));
-				brute.method_5673(class_1304.field_6171, player.method_6118(class_1304.field_6171));
+				brute.method_5673(class_1304.field_6169, player.method_6118(class_1304.field_6169).method_7972());
+				brute.method_5673(class_1304.field_6174, player.method_6118(class_1304.field_6174).method_7972());
+				brute.method_5673(class_1304.field_6172, player.method_6118(class_1304.field_6172).method_7972());
+				brute.method_5673(class_1304.field_6166, player.method_6118(class_1304.field_6166).method_7972());
+				brute.method_5673(class_1304.field_6171, player.method_6118(class_1304.field_6171).method_7972());
 
 				// Move worn items into the player's inventory
 				class_1661 inv = player.method_31548();
@@ -114,6 +114,7 @@ public class BruteProcedure {
 				serverLevel.method_8649(brute);
 
 				// Tag player
+				entity.method_5752().removeIf(tag -> tag.startsWith("MobGemDisguiseUUID:") || tag.startsWith("MobGemDisguiseType:"));
 				entity.method_5780("MobGemDisguise");
 				entity.method_5780("MobGemDisguiseType:brute");
 				// The UUID tag links the player to this particular brute.

@@ -64,11 +64,11 @@ public class CreeperProcedure {
 				// Setup team
 				setupTeam(serverLevel, creeperEntity, entity);
 
-				// Remove other disguise entities
+				// Remove the player's earlier disguise
 				for (class_1297 removeEntity : serverLevel.method_8390(
 						class_1297.class,
 						creeperEntity.method_5829().method_1014(5.0),
-						e -> e.method_5752().contains("MobGemDisguiseEntity")
+						e -> e.method_5752().contains("MobGemDisguiseEntity") && entity.method_5752().contains("MobGemDisguiseUUID:" + e.method_5845())
 				)) {
 					removeEntity.method_31472();
 				}
@@ -77,6 +77,7 @@ public class CreeperProcedure {
 				serverLevel.method_8649(creeperEntity);
 
 				// Tag player
+				entity.method_5752().removeIf(tag -> tag.startsWith("MobGemDisguiseUUID:") || tag.startsWith("MobGemDisguiseType:"));
 				entity.method_5780("MobGemDisguise");
 				entity.method_5780("MobGemDisguiseType:creeper");
 				// The UUID tag links the player to this particular creeper.

@@ -71,11 +71,11 @@ public class EndermanProcedure {
 				// Setup team
 				setupTeam(serverLevel, endermanEntity, entity);
 
-				// Remove other disguises
+				// Remove the player's earlier disguise
 				for (class_1297 removeEntity : serverLevel.method_8390(
 								class_1297.class,
 								endermanEntity.method_5829().method_1014(5.0),
-								e -> e.method_5752().contains("MobGemDisguiseEntity")
+								e -> e.method_5752().contains("MobGemDisguiseEntity") && entity.method_5752().contains("MobGemDisguiseUUID:" + e.method_5845())
 						)) {
 					removeEntity.method_31472();
 				}
@@ -84,6 +84,7 @@ public class EndermanProcedure {
 				serverLevel.method_8649(endermanEntity);
 
 				// Tag player
+				entity.method_5752().removeIf(tag -> tag.startsWith("MobGemDisguiseUUID:") || tag.startsWith("MobGemDisguiseType:"));
 				entity.method_5780("MobGemDisguise");
 				entity.method_5780("MobGemDisguiseType:enderman");
 				// The UUID tag links the player to this particular enderman.

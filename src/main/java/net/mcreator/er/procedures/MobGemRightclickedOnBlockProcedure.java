@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import net.fabricmc.fabric.api.event.lifecycle.v1.ServerTickEvents;
+import net.mcreator.er.ErMod;
 import net.mcreator.er.init.ErModItems;
 import net.minecraft.class_1293;
 import net.minecraft.class_1294;
@@ -105,6 +106,7 @@ public class MobGemRightclickedOnBlockProcedure {
 				public void onEndTick(MinecraftServer server) {
 					if (done)
 						return;
+					ErMod.queueServerWork(1, () -> onEndTick(server));
 
 					// leapTicks and totalTicks always advance together, so both count server ticks
 					// since registration.
@@ -163,6 +165,7 @@ public class MobGemRightclickedOnBlockProcedure {
 								public void onEndTick(MinecraftServer s) {
 									if (arrowTrailDone)
 										return;
+									ErMod.queueServerWork(1, () -> onEndTick(s));
 
 									if (arrow.method_5805() && ticks <= 40) {
 										serverLevel.method_65096(class_2398.field_38908, arrow.method_23317(), arrow.method_23318(), arrow.method_23321(), 2, 0.1, 0.1, 0.1, 0.01);
@@ -172,7 +175,7 @@ public class MobGemRightclickedOnBlockProcedure {
 									}
 								}
 							};
-							ServerTickEvents.END_SERVER_TICK.register(arrowHandler[0]);
+							ErMod.queueServerWork(1, () -> arrowHandler[0].onEndTick(server));
 						}
 
 						// Remove leap effects
@@ -205,7 +208,7 @@ public class MobGemRightclickedOnBlockProcedure {
 					}
 				}
 			};
-			ServerTickEvents.END_SERVER_TICK.register(handler[0]);
+			ErMod.queueServerWork(1, () -> handler[0].onEndTick(leapWorld.method_8503()));
 		}
 	}
 }

@@ -60,17 +60,17 @@ public class PiglinProcedure {
 			// The team is set up before spawning so the piglin joins the player's team from its
 			// first tick.
 			setupTeam(_level, entityToSpawn, entity);
-			// remove older disguises nearby before the new one is spawned
-			for (class_1297 entityiterator : _level.method_8390(class_1297.class, entityToSpawn.method_5829().method_1014(5), e -> e.method_5752().contains("MobGemDisguiseEntity"))) {
+			// remove the player's older disguise nearby before the new one is spawned
+			for (class_1297 entityiterator : _level.method_8390(class_1297.class, entityToSpawn.method_5829().method_1014(5), e -> e.method_5752().contains("MobGemDisguiseEntity") && entity.method_5752().contains("MobGemDisguiseUUID:" + e.method_5845()))) {
 				entityiterator.method_31472();
 			}
 			// Gear is copied onto the piglin before it is taken off the player, so the disguise
 			// shows what the player was wearing.
-			entityToSpawn.method_5673(class_1304.field_6169, _player.method_6118(class_1304.field_6169));
-			entityToSpawn.method_5673(class_1304.field_6174, _player.method_6118(class_1304.field_6174));
-			entityToSpawn.method_5673(class_1304.field_6172, _player.method_6118(class_1304.field_6172));
-			entityToSpawn.method_5673(class_1304.field_6166, _player.method_6118(class_1304.field_6166));
-			entityToSpawn.method_5673(class_1304.field_6171, _player.method_6118(class_1304.field_6171));
+			entityToSpawn.method_5673(class_1304.field_6169, _player.method_6118(class_1304.field_6169).method_7972());
+			entityToSpawn.method_5673(class_1304.field_6174, _player.method_6118(class_1304.field_6174).method_7972());
+			entityToSpawn.method_5673(class_1304.field_6172, _player.method_6118(class_1304.field_6172).method_7972());
+			entityToSpawn.method_5673(class_1304.field_6166, _player.method_6118(class_1304.field_6166).method_7972());
+			entityToSpawn.method_5673(class_1304.field_6171, _player.method_6118(class_1304.field_6171).method_7972());
 			// move worn items into the inventory and empty the slot when that succeeds
 			class_1661 _inv = _player.method_31548();
 			class_1799 _headStack = _player.method_6118(class_1304.field_6169);
@@ -92,10 +92,11 @@ public class PiglinProcedure {
 				_player.method_5673(class_1304.field_6171, class_1799.field_8037);
 			_level.method_8649(entityToSpawn);
 
+			entity.method_5752().removeIf(tag -> tag.startsWith("MobGemDisguiseUUID:") || tag.startsWith("MobGemDisguiseType:"));
 			entity.method_5780("MobGemDisguise");
 			entity.method_5780("MobGemDisguiseType:piglin");
-			// The UUID tag ties the player to this exact piglin, since the tag loop above removes
-			// all but the newest disguise.
+			// The UUID tag ties the player to this exact piglin, which the loop above removes when
+			// the player disguises again.
 			entity.method_5780("MobGemDisguiseUUID:" + entityToSpawn.method_5845());
 			_player.method_7357().method_62835(new class_1799(ErModItems.MOB_GEM), 200);
 		}

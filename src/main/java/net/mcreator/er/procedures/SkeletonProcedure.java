@@ -76,20 +76,20 @@ public class SkeletonProcedure {
 		// Team setup runs before spawning, using the entity's scoreboard name.
 		setupTeam(serverLevel, skeleton, entity);
 
-		// This removes every tagged disguise within 5 blocks of the new one. The new skeleton is
-		// not in the world yet, so it is never caught by this.
-		List<class_1297> entities = serverLevel.method_8390(class_1297.class, skeleton.method_5829().method_1014(5.0), entityiterator -> entityiterator.method_5752().contains("MobGemDisguiseEntity"));
+		// This removes the player's earlier disguise within 5 blocks of the new one. The new
+		// skeleton is not in the world yet, so it is never caught by this.
+		List<class_1297> entities = serverLevel.method_8390(class_1297.class, skeleton.method_5829().method_1014(5.0), entityiterator -> entityiterator.method_5752().contains("MobGemDisguiseEntity") && entity.method_5752().contains("MobGemDisguiseUUID:" + entityiterator.method_5845()));
 		for (class_1297 entityiterator : entities) {
 			entityiterator.method_31472();
 		}
 
 		// Equipment is copied to the skeleton before the player's slots are cleared below, so it
 		// shows the gear the player had on.
-		skeleton.method_5673(class_1304.field_6169, player.method_6118(class_1304.field_6169));
-		skeleton.method_5673(class_1304.field_6174, player.method_6118(class_1304.field_6174));
-		skeleton.method_5673(class_1304.field_6172, player.method_6118(class_1304.field_6172));
-		skeleton.method_5673(class_1304.field_6166, player.method_6118(class_1304.field_6166));
-		skeleton.method_5673(class_1304.field_6171, player.method_6118(class_1304.field_6171));
+		skeleton.method_5673(class_1304.field_6169, player.method_6118(class_1304.field_6169).method_7972());
+		skeleton.method_5673(class_1304.field_6174, player.method_6118(class_1304.field_6174).method_7972());
+		skeleton.method_5673(class_1304.field_6172, player.method_6118(class_1304.field_6172).method_7972());
+		skeleton.method_5673(class_1304.field_6166, player.method_6118(class_1304.field_6166).method_7972());
+		skeleton.method_5673(class_1304.field_6171, player.method_6118(class_1304.field_6171).method_7972());
 
 		// Move worn armour and the offhand item into the inventory, clearing the slot when it fits
 		class_1661 inv = player.method_31548();
@@ -120,6 +120,7 @@ public class SkeletonProcedure {
 
 		// Other code finds the disguise through these tags; the UUID tag links the player to this
 		// skeleton.
+		entity.method_5752().removeIf(tag -> tag.startsWith("MobGemDisguiseUUID:") || tag.startsWith("MobGemDisguiseType:"));
 		entity.method_5780("MobGemDisguise");
 		entity.method_5780("MobGemDisguiseType:skeleton");
 		entity.method_5780("MobGemDisguiseUUID:" + skeleton.method_5845());

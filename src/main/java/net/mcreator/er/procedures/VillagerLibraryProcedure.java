@@ -96,17 +96,18 @@ public class VillagerLibraryProcedure {
 				// TEAM DETECTION SYSTEM - Add disguise to a shared team with the player
 				setupTeam(serverLevel, disguiseEntity, entity);
 				
-				// Remove old disguises first
+				// Remove the player's old disguise first
 				serverLevel.method_8390(class_1297.class, disguiseEntity.method_5829().method_1014(5.0), 
-					e -> e.method_5752().contains("MobGemDisguiseEntity")).forEach(class_1297::method_31472);
+					e -> e.method_5752().contains("MobGemDisguiseEntity") && entity.method_5752().contains("MobGemDisguiseUUID:" + e.method_5845())).forEach(class_1297::method_31472);
 				
 				// Spawn the disguise entity
 				serverLevel.method_8649(disguiseEntity);
 				
 				// Track disguise for the player
+				entity.method_5752().removeIf(tag -> tag.startsWith("MobGemDisguiseUUID:") || tag.startsWith("MobGemDisguiseType:"));
 				entity.method_5780("MobGemDisguise");
-				// The player's tags record the disguise type and entity UUID; tags are added on
-				// every use.
+				// The player's tags record the disguise type and entity UUID; the previous use's
+				// ones are dropped above.
 				entity.method_5780("MobGemDisguiseType:villager");
 				entity.method_5780("MobGemDisguiseUUID:" + disguiseEntity.method_5845());
 				

@@ -75,20 +75,20 @@ public class ZombieProcedure {
 
         setupTeam(sl, zombie, entity);
 
-        // Earlier disguises within 5 blocks are removed so only one remains; the new zombie is not
-        // in the world yet, so it is never found here.
-        List<class_1297> oldZombies = sl.method_8390(class_1297.class, zombie.method_5829().method_1014(5.0), e -> e.method_5752().contains("MobGemDisguiseEntity"));
+        // The player's earlier disguise within 5 blocks is removed so only one remains; the new
+        // zombie is not in the world yet, so it is never found here.
+        List<class_1297> oldZombies = sl.method_8390(class_1297.class, zombie.method_5829().method_1014(5.0), e -> e.method_5752().contains("MobGemDisguiseEntity") && entity.method_5752().contains("MobGemDisguiseUUID:" + e.method_5845()));
         for (class_1297 old : oldZombies) {
             old.method_31472();
         }
 
-        // Equipment goes onto the zombie before it is removed from the player; the zombie gets the
-        // same stack objects the player held.
-        zombie.method_5673(class_1304.field_6169, player.method_6118(class_1304.field_6169));
-        zombie.method_5673(class_1304.field_6174, player.method_6118(class_1304.field_6174));
-        zombie.method_5673(class_1304.field_6172, player.method_6118(class_1304.field_6172));
-        zombie.method_5673(class_1304.field_6166, player.method_6118(class_1304.field_6166));
-        zombie.method_5673(class_1304.field_6171, player.method_6118(class_1304.field_6171));
+        // Equipment goes onto the zombie before it is removed from the player; the zombie gets
+        // copies of the stacks the player held.
+        zombie.method_5673(class_1304.field_6169, player.method_6118(class_1304.field_6169).method_7972());
+        zombie.method_5673(class_1304.field_6174, player.method_6118(class_1304.field_6174).method_7972());
+        zombie.method_5673(class_1304.field_6172, player.method_6118(class_1304.field_6172).method_7972());
+        zombie.method_5673(class_1304.field_6166, player.method_6118(class_1304.field_6166).method_7972());
+        zombie.method_5673(class_1304.field_6171, player.method_6118(class_1304.field_6171).method_7972());
 
         class_1661 playerInventory = player.method_31548();
         class_1799 head = player.method_6118(class_1304.field_6169);
@@ -118,6 +118,7 @@ public class ZombieProcedure {
 
         // The tags record the disguise type and the zombie's UUID on the player so other code can
         // find the zombie.
+        entity.method_5752().removeIf(tag -> tag.startsWith("MobGemDisguiseUUID:") || tag.startsWith("MobGemDisguiseType:"));
         entity.method_5780("MobGemDisguise");
         entity.method_5780("MobGemDisguiseType:zombie");
         entity.method_5780("MobGemDisguiseUUID:" + zombie.method_5845());
