@@ -24,7 +24,9 @@ public class WealthGemItem extends class_1792 {
 
     @Override
     public class_1269 method_7836(class_1937 world, class_1657 entity, class_1268 hand) {
-        // The procedure runs on both sides: its effects on the server, the floating item on the client.
+        // The gamble is rolled on the server only, which shows the player the side it rolled.
+        if (world.method_8608())
+            return class_1269.field_5812;
         class_1799 itemstack = entity.method_5998(hand);
         if (entity.method_7357().method_7904(itemstack)) {
             return class_1269.field_5814;

@@ -14,9 +14,9 @@ public class GiveProcedure {
 	public static void execute(class_1297 entity) {
 		if (entity == null)
 			return;
-		// Only runs while STRENGTH_GEM is already on cooldown, and applying resets that cooldown
-		// to 400 ticks.
-		if (entity instanceof class_1657 player && player.method_7357().method_7904(new class_1799(ErModItems.STRENGTH_GEM))) {
+		// Only runs while STRENGTH_GEM is off cooldown, and applying puts it on a 400-tick
+		// cooldown.
+		if (entity instanceof class_1657 player && !player.method_7357().method_7904(new class_1799(ErModItems.STRENGTH_GEM))) {
 			// Effect is applied only on the server, with ambient flag on and particles visible.
 			if (entity instanceof class_1309 _entity && !_entity.method_73183().method_8608())
 				_entity.method_6092(new class_1293(class_1294.field_5910, 300, 0, true, true));

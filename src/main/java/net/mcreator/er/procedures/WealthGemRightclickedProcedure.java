@@ -2,7 +2,9 @@ package net.mcreator.er.procedures;
 
 import java.util.Random;
 
+import net.fabricmc.fabric.api.networking.v1.ServerPlayNetworking;
 import net.mcreator.er.init.ErModItems;
+import net.mcreator.er.network.ItemActivationMessage;
 import net.minecraft.class_1293;
 import net.minecraft.class_1294;
 import net.minecraft.class_1297;
@@ -11,7 +13,7 @@ import net.minecraft.class_1657;
 import net.minecraft.class_1799;
 import net.minecraft.class_1936;
 import net.minecraft.class_1937;
-import net.minecraft.class_310;
+import net.minecraft.class_3222;
 
 /**
  * WEALTH GEM RIGHT-CLICK PROCEDURE
@@ -50,8 +52,8 @@ public class WealthGemRightclickedProcedure {
         
         // 30% Chance for Bad Side
         if (_rng.nextInt(10) < 3) { 
-            // Client only: shows the item activation animation for the bad side.
-            if (world.method_8608()) class_310.method_1551().field_1773.method_3189(new class_1799(ErModItems.BADSIDE));
+            // Shows the player the item activation animation for the bad side.
+            if (entity instanceof class_3222 _sp) ServerPlayNetworking.send(_sp, new ItemActivationMessage(new class_1799(ErModItems.BADSIDE)));
 
 
             // Remove 4 hearts
@@ -72,7 +74,7 @@ public class WealthGemRightclickedProcedure {
                 __en.method_6092(new class_1293(class_1294.field_5901, 80, 9, false, true));
             }
         } else {
-            if (world.method_8608()) class_310.method_1551().field_1773.method_3189(new class_1799(ErModItems.GOODSIDE));
+            if (entity instanceof class_3222 _sp) ServerPlayNetworking.send(_sp, new ItemActivationMessage(new class_1799(ErModItems.GOODSIDE)));
 
             // Good Side: Potion Effects
             if (entity instanceof class_1309 _entity && !_entity.method_73183().method_8608()) {

@@ -28,10 +28,10 @@ public class YoinkProcedure {
 				// Matches on the item's translation key, so any item whose key contains "_gem"
 				// counts.
 				if (it.method_7909().method_7876().toLowerCase().contains("_gem")) {
-					// If any gem is already on cooldown the whole ability stops here; gems earlier
-					// in the inventory may already have been given the 300-tick cooldown by then.
+					// A gem already on cooldown, such as a second stack of the same gem, keeps the
+					// cooldown it has.
 					if (player.method_7357().method_7904(it)) {
-						return;
+						continue;
 					}
 					player.method_7357().method_62835(it, 300);
 				}

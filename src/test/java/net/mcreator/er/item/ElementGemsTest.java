@@ -7,6 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import net.mcreator.er.client.impact.ImpactFramesHandler;
 import net.mcreator.er.entity.SlimeBallyEntity;
 import net.mcreator.er.init.ErModItems;
+import net.mcreator.er.procedures.GiveProcedure;
 import net.minecraft.class_1268;
 import net.minecraft.class_1269;
 import net.minecraft.class_1294;
@@ -90,6 +91,12 @@ class ElementGemsTest extends GemTestSupport {
         assertEquals(300, player.method_6112(class_1294.field_5910).method_5584());
         assertVec(0, 0, 0, velocity());
         assertEquals(FAIL, use(ErModItems.STRENGTH_GEM));
+
+        player.method_7357().method_62835(new class_1799(ErModItems.STRENGTH_GEM), 0);
+        player.method_6012();
+        GiveProcedure.execute(player); // the ready gem gives Strength and cools down
+        assertEquals(300, player.method_6112(class_1294.field_5910).method_5584());
+        assertEquals(FAIL, use(ErModItems.STRENGTH_GEM));
     }
 
     @Test
@@ -123,6 +130,16 @@ class ElementGemsTest extends GemTestSupport {
         assertEquals(class_1934.field_9215, player.field_13974.method_14257());
         tick(1);
         assertFalse(player.field_5960);
+    }
+
+    @Test
+    void phaseGemWeakensNeighboursBesideASplitStackOfMemoryGems() {
+        player.method_7357().method_62835(new class_1799(ErModItems.PHASE_GEM), 0);
+        class_1642 zombie = zombie(1.5, 0.5);
+        for (int slot : new int[] {1, 2}) player.method_31548().method_5447(slot, new class_1799(ErModItems.MEMORY_GEM));
+        assertEquals(SUCCESS, use(ErModItems.PHASE_GEM));
+        assertEquals(100, zombie.method_6112(class_1294.field_5912).method_5584());
+        assertEquals(FAIL, use(ErModItems.PHASE_GEM));
     }
 
     @Test

@@ -178,11 +178,18 @@ class OtherItemsTest extends GemTestSupport {
                 : player.method_6032() == full - 8 && player.method_6112(class_1294.field_5909).method_5578() == 4);
         assertEquals(FAIL, use(ErModItems.WEALTH_GEM));
 
-        class_310 client = class_310.method_1551(); // the client runs it too, and shows the side it rolled
+        class_310 client = class_310.method_1551(); // the client uses it first, as the game does; it shows the side the server applied
         client.field_1724.method_31548().method_5447(0, new class_1799(ErModItems.WEALTH_GEM));
-        client.field_1773.floatingItems.clear();
-        ErModItems.WEALTH_GEM.method_7836(client.field_1687, client.field_1724, class_1268.field_5808);
-        assertTrue(List.of(ErModItems.GOODSIDE, ErModItems.BADSIDE).contains(client.field_1773.floatingItems.getLast().method_7909()));
+        for (int i = 0; i < 10; i++) {
+            for (var p : List.of(player, client.field_1724)) p.method_7357().method_62835(new class_1799(ErModItems.WEALTH_GEM), 0);
+            player.method_6012();
+            player.method_6033(full);
+            client.field_1773.floatingItems.clear();
+            ErModItems.WEALTH_GEM.method_7836(client.field_1687, client.field_1724, class_1268.field_5808);
+            use(ErModItems.WEALTH_GEM);
+            assertEquals(List.of(player.method_6059(class_1294.field_5910) ? ErModItems.GOODSIDE : ErModItems.BADSIDE),
+                    client.field_1773.floatingItems.stream().map(class_1799::method_7909).toList());
+        }
     }
 
     @Test
