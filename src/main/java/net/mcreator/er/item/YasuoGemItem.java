@@ -243,9 +243,10 @@ public class YasuoGemItem extends class_1792 {
             living.method_64419(world.method_48963().method_48831(), 4.0F);
         }
 
-        // The bonus adds one stack even when nothing is in range; from stack 1 it jumps straight
-        // to stack 2 and opens the wind window, with the stack clamped at 2.
+        // The bonus adds one stack even when nothing is in range, renewing its expiry; from stack 1
+        // it jumps straight to stack 2 and opens the wind window, with the stack clamped at 2.
         data.stack++;
+        data.stackExpireTick = world.method_75260() + STACK_EXPIRE_TICKS;
         if (data.stack >= 2) {
             data.stack = 2;
             data.windActive = true;

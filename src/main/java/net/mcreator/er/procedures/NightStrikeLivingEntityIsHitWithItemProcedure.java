@@ -26,16 +26,15 @@ public class NightStrikeLivingEntityIsHitWithItemProcedure {
 		// Swap main hand and off hand items
 		if (entity instanceof class_1309 _entity) {
 			class_1799 _setstack = (item2).method_7972();
-			// Each hand receives a single item, so any count beyond 1 in the swapped stacks is
-			// lost.
-			_setstack.method_7939(1);
+			// Each hand receives the other hand's whole stack.
+			_setstack.method_7939(item2.method_7947());
 			_entity.method_6122(class_1268.field_5808, _setstack);
 			if (_entity instanceof class_1657 _player)
 				_player.method_31548().method_5431();
 		}
 		if (entity instanceof class_1309 _entity) {
 			class_1799 _setstack = (item).method_7972();
-			_setstack.method_7939(1);
+			_setstack.method_7939(item.method_7947());
 			_entity.method_6122(class_1268.field_5810, _setstack);
 			if (_entity instanceof class_1657 _player)
 				_player.method_31548().method_5431();

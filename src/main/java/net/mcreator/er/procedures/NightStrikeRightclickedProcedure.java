@@ -24,13 +24,14 @@ public class NightStrikeRightclickedProcedure {
 			if (entity instanceof class_1657 player)
 				player.method_7357().method_62835(new class_1799(ErModItems.NIGHT_STRIKE), 12000);
 			if (world instanceof class_1937 _level) {
-				// Steps the time forward 27 ticks at a time until it passes 13000; this only ends
-				// when the server level changes the time, since a client level never advances
-				// here.
-				while (_level.method_8532() < 13000) {
+				// Steps the time forward 27 ticks at a time until the time of day passes 13000;
+				// this only ends when the server level changes the time, since a client level
+				// never advances here.
+				long day = _level.method_8532() - _level.method_8532() % 24000L;
+				while (_level.method_8532() - day < 13000) {
 					if (_level instanceof class_3218 _serverLevel)
 						_serverLevel.method_29199((int) (_level.method_8532() + 27));
-					_level.method_8401().method_157(_level.method_8532() > 13000);
+					_level.method_8401().method_157(_level.method_8532() - day > 13000);
 				}
 			}
 		} else {

@@ -16,6 +16,7 @@ import net.mcreator.er.init.ErModItems;
 import net.mcreator.er.init.ErModMobEffects;
 import net.mcreator.er.init.ErModParticles;
 import net.mcreator.er.init.ErModSounds;
+import net.mcreator.er.procedures.NightStrikeRightclickedProcedure;
 import net.mcreator.er.server.HtManager;
 import net.minecraft.class_1268;
 import net.minecraft.class_1269;
@@ -69,6 +70,24 @@ class OtherItemsTest extends GemTestSupport {
     }
 
     @Test
+    void nightStrikeSneakUseBringsNightOnAnyDayAndAHitSwapsWholeStacks() {
+        class_1799 strike = new class_1799(ErModItems.NIGHT_STRIKE);
+        player.method_7357().method_62835(strike, 0);
+        world.method_29199(24000 + 5000); // day two, morning
+        player.method_5660(true);
+        NightStrikeRightclickedProcedure.execute(world, player);
+        player.method_7357().method_62835(strike, 0);
+        assertTrue(world.method_8532() >= 24000 + 13000 && world.method_8532() < 48000);
+
+        class_1642 zombie = zombie(0.5, 2.5);
+        zombie.method_6122(class_1268.field_5808, new class_1799(class_1802.field_8777, 16));
+        zombie.method_6122(class_1268.field_5810, new class_1799(class_1802.field_8634, 8));
+        ErModItems.NIGHT_STRIKE.method_7873(strike, zombie, player);
+        assertEquals(8, zombie.method_6047().method_7947());
+        assertEquals(16, zombie.method_6079().method_7947());
+    }
+
+    @Test
     void yasuoSteelTempestNeedsASwordAndStrikesSixTicksLater() {
         class_1642 zombie = zombie(0.5, 2.5);
         player.method_6122(class_1268.field_5810, new class_1799(ErModItems.YASUO_GEM));
@@ -78,6 +97,24 @@ class OtherItemsTest extends GemTestSupport {
         tick(6);
         assertEquals(16, zombie.method_6032());
         assertEquals(FAIL, ErModItems.YASUO_GEM.method_7836(world, player, class_1268.field_5810));
+    }
+
+    @Test
+    void yasuoDashBonusStackIsKeptForTheNextSlash() {
+        tick(200); // any combo an earlier test left has run out
+        class_1799 gem = new class_1799(ErModItems.YASUO_GEM);
+        player.method_7357().method_62835(gem, 0);
+        zombie(0.5, 2.5);
+        player.method_6122(class_1268.field_5810, gem);
+        player.method_31548().method_5447(0, new class_1799(class_1802.field_8802));
+        player.method_5660(true);
+        assertEquals(SUCCESS, ErModItems.YASUO_GEM.method_7836(world, player, class_1268.field_5810)); // the dash lands
+        tick(2);
+        player.method_5660(false);
+        assertEquals(SUCCESS, ErModItems.YASUO_GEM.method_7836(world, player, class_1268.field_5810)); // the bonus: stack 1
+        player.method_7357().method_62835(gem, 0);
+        assertEquals(SUCCESS, ErModItems.YASUO_GEM.method_7836(world, player, class_1268.field_5810));
+        assertEquals(ErModSounds.YASUO_POKE_SECOND, world.sounds.getLast()); // the stack 1 poke, not a fresh stack 0 one
     }
 
     @Test
