@@ -143,9 +143,10 @@ public class EnhancedProcedureGemItem extends class_1792 {
 				long now = world.method_75260();
 				healedByMe.entrySet().removeIf(entry -> {
 					class_1297 tracked = world.method_66347(entry.getKey());
-					boolean dead = tracked == null || (tracked instanceof class_1309 l && (!l.method_5805() || l.method_6032() <= 0));
-					// A tracked entity counts as dead if it is not found in this world or is no
-					// longer alive. Death within 200 ticks of the heal grants the advancement.
+					boolean dead = tracked instanceof class_1309 l && (!l.method_5805() || l.method_6032() <= 0);
+					// A tracked entity counts as dead if it is found in this world and is no
+					// longer alive; one not found here is dropped once its 200 ticks pass. Death
+					// within 200 ticks of the heal grants the advancement.
 					// Healed at 1000 and dead at 1150 grants; at 1201 the entry is simply dropped.
 					if (dead && (now - entry.getValue() <= 200))
 						ErAdvancements.grantUseless(player);

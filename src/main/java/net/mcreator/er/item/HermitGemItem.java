@@ -85,9 +85,7 @@ public class HermitGemItem extends class_1792 {
 
                             // Menacing particles on either side of the player
                             serverWorld.method_65096(ErModParticles.MENACING, player.method_23317() + right.field_1352 * 0.5, player.method_23318() + 1.6, player.method_23321() + right.field_1350 * 0.5, 1, 0.0, 0.0, 0.0, 0.0);
-                            // Unlike the right-hand particle, this one is placed at foot height
-                            // rather than +1.6.
-                            serverWorld.method_65096(ErModParticles.MENACING, player.method_23317() + left.field_1352 * 0.5, player.method_23318(), player.method_23321() + left.field_1350 * 0.5, 1, 0.0, 0.0, 0.0, 0.0);
+                            serverWorld.method_65096(ErModParticles.MENACING, player.method_23317() + left.field_1352 * 0.5, player.method_23318() + 1.6, player.method_23321() + left.field_1350 * 0.5, 1, 0.0, 0.0, 0.0, 0.0);
                         }
                     }
                 }

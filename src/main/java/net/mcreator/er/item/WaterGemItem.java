@@ -276,6 +276,7 @@ public class WaterGemItem extends class_1792 {
             // Check if player is near another player with a fire gem in their inventory, grant Ol' Tricks advancement
             if (gameTime >= OL_TRICKS_COOLDOWNS.getOrDefault(player.method_5667(), 0L)) {
                 for (class_3222 other : world.method_18467(class_3222.class, player.method_5829().method_1014(20))) {
+                    if (other == player) continue;
                     for (int i = 0; i < other.method_31548().method_5439(); i++) {
                         class_1799 stackInSlot = other.method_31548().method_5438(i);
                         if (stackInSlot.method_31574(ErModItems.FIRE_GEM)) {

@@ -363,10 +363,8 @@ public class YasuoGemItem extends class_1792 {
             player.method_6092(new class_1293(class_1294.field_5904, 40, 0, false, false));
 
             YasuoData data = PLAYER_DATA.get(player.method_5667());
-            // Players who never used an ability have no data yet, and their absorption check is
-            // skipped too while the gem is in the offhand.
-            if (data == null) return;
-            checkExpiry(world, data);
+            // Players who never used an ability have no data yet, so there is nothing to expire.
+            if (data != null) checkExpiry(world, data);
         }
 
         // Absorption cooldown logic
