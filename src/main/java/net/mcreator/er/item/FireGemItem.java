@@ -53,12 +53,13 @@ public class FireGemItem extends class_1792 {
 	@Override
 	public void method_7873(class_1799 itemstack, class_1309 entity, class_1309 sourceentity) {
 		super.method_7873(itemstack, entity, sourceentity);
-		// BURNProcedure runs on every hit. The advancement is granted whenever the server-side
-		// target is a player, without checking teams.
+		// BURNProcedure runs on every hit. The advancement is granted when the server-side target
+		// is a player on the attacker's team.
 		BURNProcedure.execute(entity);
 
 		if (!entity.method_73183().method_8608() && entity instanceof class_1657) {
-			if (sourceentity instanceof class_3222 sp)
+			if (sourceentity instanceof class_3222 sp && sp.method_51469().method_14170().method_1164(entity.method_5820()) != null
+					&& sp.method_51469().method_14170().method_1164(entity.method_5820()) == sp.method_51469().method_14170().method_1164(sp.method_5820()))
 				ErAdvancements.grantIgniteTeammate(sp);
 		}
 	}

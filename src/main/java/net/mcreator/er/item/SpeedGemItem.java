@@ -45,8 +45,8 @@ public class SpeedGemItem extends class_1792 {
     @Override
     public void method_7873(class_1799 itemstack, class_1309 entity, class_1309 sourceentity) {
         super.method_7873(itemstack, entity, sourceentity);
-        if (sourceentity instanceof class_3222 player) {
-            // Granted on any hit dealt by a server player, whether or not the target dies.
+        if (sourceentity instanceof class_3222 player && entity.method_29504()) {
+            // Granted when a hit dealt by a server player kills the target.
             ErAdvancements.grantNuclearStarKill(player);
         }
     }
