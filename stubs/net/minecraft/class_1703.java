@@ -15,6 +15,7 @@ public abstract class class_1703 {
     }
     public class_1735 method_7611(int index) { return field_7761.get(index); }
     public class_1799 method_34255() { return cursor; }
+    public void method_34254(class_1799 stack) { cursor = stack; }
     /** Pick-up click: swaps the cursor with the slot. */
     public void method_30010(int slotIndex, int button, class_1713 action, class_1657 player) {
         class_1735 slot = method_7611(slotIndex);

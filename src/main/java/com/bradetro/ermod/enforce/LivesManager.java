@@ -245,9 +245,8 @@ public final class LivesManager {
             // Hand back the replacement gem, if any
             class_1799 replacement = getReplacementGem(path);
             if (!replacement.method_7960()) {
-                // If the inventory is full, the return value is ignored and the replacement is not
-                // dropped.
-                player.method_31548().method_7394(replacement);
+                // What the full inventory cannot take is dropped at the player.
+                if (!player.method_31548().method_7394(replacement)) player.method_7328(replacement, false);
             }
             // Drop the ingredients
             List<class_1799> ingredients = getIngredients(path);

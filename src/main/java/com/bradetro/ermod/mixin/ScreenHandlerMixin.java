@@ -58,6 +58,15 @@ public abstract class ScreenHandlerMixin {
 		class_1792 item = result.method_7909();
 		if (!UniqueItemTracker.isTracked(item)) return;
 
+		// A click that takes nothing crafts nothing: a pick-up takes the result only into an empty
+		// cursor or onto the same item with room for it, a number key only into an empty hotbar or
+		// off-hand slot.
+		class_1799 cursor = menu.method_34255();
+		if (actionType == class_1713.field_7790 && !cursor.method_7960() && !(class_1799.method_31577(cursor, result)
+				&& cursor.method_7947() + result.method_7947() <= cursor.method_7914())) return;
+		if (actionType == class_1713.field_7791 && !((button >= 0 && button < 9 || button == 40)
+				&& serverPlayer.method_31548().method_5438(button).method_7960())) return;
+
 		// A false result means the unique item may not be crafted again, so the take is cancelled
 		// and the result stays in the slot.
 		if (!UniqueItemTracker.onCrafted(serverPlayer, item)) {

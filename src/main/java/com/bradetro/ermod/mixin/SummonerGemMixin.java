@@ -109,6 +109,18 @@ public abstract class SummonerGemMixin {
 		}
 	}
 
+	@Inject(method = "method_14231()V", at = @At("HEAD"))
+	private void onDisconnect(CallbackInfo ci) {
+		class_3222 player = (class_3222)(Object)this;
+		// Leaving during the summon transition ends it here, before the player is saved, so the
+		// player does not come back invulnerable at near-zero health, nor with deaths suppressed.
+		if (ErMod.INVULNERABLE_WINDOWS.contains(player) && PENDING_DEATHS.remove(player.method_5667())) {
+			ErMod.INVULNERABLE_WINDOWS.remove(player);
+			player.method_6033(20.0F);
+			player.method_5684(false);
+		}
+	}
+
 	private void possessMahoraga(class_3222 player) {
 		// Drain 100 HT (from ~100 to 0)
 		HtManager.addHt(player, -100.0);

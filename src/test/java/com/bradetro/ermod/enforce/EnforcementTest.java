@@ -96,6 +96,24 @@ class EnforcementTest {
     }
 
     @Test
+    void aResultClickThatTakesNothingCraftsNothing() {
+        class_1731 result = new class_1731();
+        class_1714 table = new class_1714(result, new Grid(), inv);
+        // A number key over the result while that hotbar slot is taken, and a pick-up with another item held
+        result.method_5447(0, new class_1799(ErModItems.COPY_GEM));
+        inv.method_5447(0, new class_1799(ErModItems.SHARK_TOOTH));
+        Mixins.call(ScreenHandlerMixin.class, table, "onDoClick", 0, 0, class_1713.field_7791, player, new CallbackInfo());
+        assertNull(OneOfAKindManager.getOwner(game.server, ErModItems.COPY_GEM));
+        result.method_5447(0, new class_1799(class_1802.field_49814));
+        table.method_34254(new class_1799(ErModItems.SHARK_TOOTH));
+        for (int i = 0; i < 2; i++) Mixins.call(ScreenHandlerMixin.class, table, "onDoClick", 0, 0, class_1713.field_7790, player, new CallbackInfo());
+        table.method_34254(class_1799.field_8037);
+        CallbackInfo taken = new CallbackInfo();
+        Mixins.call(ScreenHandlerMixin.class, table, "onDoClick", 0, 0, class_1713.field_7790, player, taken);
+        assertFalse(taken.isCancelled());
+    }
+
+    @Test
     void ownershipTakesCopiesFromOthersAndSurvivesRestart() throws Exception {
         inv.method_7394(new class_1799(ErModItems.COPY_GEM));
         ticks(5);
@@ -138,6 +156,17 @@ class EnforcementTest {
         assertEquals(3, onGround(ErModItems.CURSED_RENMANT));
         assertTrue(player.received.contains("chat: §c§l✗ Player lost Cursed Gem after 5 deaths!"));
         assertNull(OneOfAKindManager.getOwner(game.server, ErModItems.CURSED_GEM));
+    }
+
+    @Test
+    void theReplacementGemIsDroppedWhenTheInventoryIsFull() {
+        for (int i = 0; i < 36; i++) inv.method_5447(i, new class_1799(ErModItems.SHARK_TOOTH, 64));
+        player.method_6122(class_1268.field_5810, new class_1799(ErModItems.CURSED_GEM));
+        ticks(5);
+        class_1282 source = player.method_51469().method_48963().method_48831();
+        for (int i = 0; i < 5; i++) Mixins.call(ServerPlayerMixin.class, player, "onDie", source, new CallbackInfo());
+        assertTrue(player.method_6079().method_7960());
+        assertEquals(1, onGround(ErModItems.STRENGTH_GEM));
     }
 
     @Test

@@ -207,6 +207,30 @@ class OtherItemsTest extends GemTestSupport {
     }
 
     @Test
+    void theSummonTransitionEndsWhenTheHolderLeaves() {
+        class_3222 leaver = game.server.addPlayer("Leaver", 8.5, 0, 0.5);
+        leaver.method_31548().method_5447(0, new class_1799(ErModItems.SUMMONER_GEM));
+        tick(1);
+        HtManager.addHt(leaver, 100);
+        leaver.method_6033(0);
+        Mixins.call(SummonerGemMixin.class, leaver, "onDie", world.method_48963().method_48831(), new CallbackInfo());
+        tick(1);
+        assertTrue(leaver.method_5655());
+        // Leaving: the player's disconnect runs before it is saved and removed
+        Mixins.call(SummonerGemMixin.class, leaver, "onDisconnect", new CallbackInfo());
+        game.server.method_3760().method_14571().remove(leaver);
+        leaver.method_31472();
+        assertFalse(leaver.method_5655());
+        assertEquals(20, leaver.method_6032());
+        class_3222 back = game.server.addPlayer("Leaver", 8.5, 0, 0.5); // rejoins, and a death is not suppressed
+        CallbackInfo ci = new CallbackInfo();
+        Mixins.call(SummonerGemMixin.class, back, "onDie", world.method_48963().method_48831(), ci);
+        assertFalse(ci.isCancelled());
+        game.server.method_3760().method_14571().remove(back);
+        back.method_31472();
+    }
+
+    @Test
     void wealthGemGamblesOnceThenCoolsDown() {
         assertEquals(SUCCESS, use(ErModItems.WEALTH_GEM));
         boolean won = player.method_6059(class_1294.field_5910);
