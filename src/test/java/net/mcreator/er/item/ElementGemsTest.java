@@ -119,6 +119,7 @@ class ElementGemsTest extends GemTestSupport {
 
     @Test
     void phaseGemLetsThePlayerThroughWallsForAWhile() {
+        player.method_7357().method_62835(new class_1799(ErModItems.PHASE_GEM), 0);
         player.method_5660(true);
         assertEquals(SUCCESS, use(ErModItems.PHASE_GEM));
         assertTrue(player.method_68878()); // a spectator, as the client is told
