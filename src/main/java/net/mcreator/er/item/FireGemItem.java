@@ -15,6 +15,7 @@ import net.minecraft.class_1792;
 import net.minecraft.class_1799;
 import net.minecraft.class_1814;
 import net.minecraft.class_1937;
+import net.minecraft.class_268;
 import net.minecraft.class_3218;
 import net.minecraft.class_3222;
 
@@ -58,9 +59,11 @@ public class FireGemItem extends class_1792 {
 		BURNProcedure.execute(entity);
 
 		if (!entity.method_73183().method_8608() && entity instanceof class_1657) {
-			if (sourceentity instanceof class_3222 sp && sp.method_51469().method_14170().method_1164(entity.method_5820()) != null
-					&& sp.method_51469().method_14170().method_1164(entity.method_5820()) == sp.method_51469().method_14170().method_1164(sp.method_5820()))
-				ErAdvancements.grantIgniteTeammate(sp);
+			if (sourceentity instanceof class_3222 sp) {
+				class_268 team = sp.method_51469().method_14170().method_1164(entity.method_5820());
+				if (team != null && team == sp.method_51469().method_14170().method_1164(sp.method_5820()))
+					ErAdvancements.grantIgniteTeammate(sp);
+			}
 		}
 	}
 
