@@ -154,6 +154,22 @@ class DomainTest {
     }
 
     @Test
+    void aGojoVictimStaysWhereItIsReturnedWhileItsLockLapses() {
+        class_3222 victim = server.addPlayer("Victim", 20.5, 0, 0.5);
+        carry(player, ErModItems.IMAGINARY_GEM);
+        use(player);
+        tick(80);
+        assertEquals(dim("gojodomainworld"), victim.method_73183().method_27983());
+        assertTrue(victim.method_6059(ErModMobEffects.LOCKED));
+        player.method_31548().method_5447(1, class_1799.field_8037);
+        for (int i = 0; i < 200 && victim.method_73183() != overworld; i++) tick(1);
+        tick(40);
+        assertFalse(victim.method_6059(ErModMobEffects.LOCKED));
+        assertEquals(overworld, victim.method_73183());
+        assertEquals(new class_243(20.5, 0, 0.5), victim.method_73189());
+    }
+
+    @Test
     void mobGemSpecialRunsTheDisguiseAbility() {
         class_1642 target = zombieAt(5.5);
         carry(player, ErModItems.MOB_GEM);
