@@ -43,7 +43,7 @@ public class DomainMusicManager {
             new IdentityHashMap<>();
 
     public static void register() {
-        ClientTickEvents.END_CLIENT_TICK.register((ClientTickEvents.EndTick) (client -> {
+        ClientTickEvents.END_CLIENT_TICK.register(client -> {
             // Nothing to do before a player and a world exist, such as on the title screen or
             // while joining.
             if (client.field_1724 == null || client.field_1687 == null)
@@ -87,7 +87,7 @@ public class DomainMusicManager {
                 played.clear();
             }
 
-        }));
+        });
     }
 
     /**
