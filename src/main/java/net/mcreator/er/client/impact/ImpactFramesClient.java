@@ -2,7 +2,6 @@ package net.mcreator.er.client.impact;
 
 import net.fabricmc.fabric.api.client.rendering.v1.HudRenderCallback;
 import net.minecraft.class_10799;
-import net.minecraft.class_1297;
 import net.minecraft.class_1309;
 import net.minecraft.class_2960;
 import net.minecraft.class_310;
@@ -30,8 +29,7 @@ public class ImpactFramesClient {
 			drawOverlay(guiGraphics);
 
 			// Also render the entity as silhouette on top
-			class_1297 target = ImpactFramesHandler.targetEntity;
-			if (target instanceof class_1309 living) {
+			if (ImpactFramesHandler.targetEntity instanceof class_1309 living) {
 				// Only living entities get a silhouette, matching the check in triggerImpactFrame.
 				renderEntitySilhouette(guiGraphics, living);
 			}
