@@ -61,7 +61,7 @@ class ClientTest {
         game = Launcher.start(Files.createTempDirectory("er-world"));
         player = game.player;
         me = client.field_1724;
-        ImpactFramesHandler.tick += 60_000; // a minute of frames: an impact left from earlier has run out
+        ImpactFramesHandler.clockMillis += 60_000; // a minute of frames: an impact left from earlier has run out
         renderEnd();
     }
 
@@ -182,22 +182,22 @@ class ClientTest {
 
     @Test
     void impactFramesPlayFrameByElapsedTimeAndEnd() throws Exception {
-        ImpactFramesHandler.tick += 1_800_000_000_000L; // a millisecond clock, as in the game
+        ImpactFramesHandler.clockMillis += 1_800_000_000_000L; // a millisecond clock, as in the game
         ServerPlayNetworking.send(player, new ImpactFrameMessage(player.method_5628(), "black_flash", "impact"));
         assertTrue(ImpactFramesHandler.playing);
         assertSame(me, ImpactFramesHandler.targetEntity);
         assertEquals(class_3414.method_47908(class_2960.method_60655("er", "impact")), client.field_1687.sounds.getLast());
         long start = ImpactFramesHandler.frameStartTime;
         assertEquals("fill 0,0,427,240 ffffffff", hud().drawn.getFirst());
-        ImpactFramesHandler.tick = start + 65; // 120 ms over 4 frames: frame 2, black at alpha 1-0.85*2/3
+        ImpactFramesHandler.clockMillis = start + 65; // 120 ms over 4 frames: frame 2, black at alpha 1-0.85*2/3
         List<String> drawn = hud().drawn;
         assertEquals("fill 0,0,427,240 6e000000", drawn.getFirst());
         assertTrue(drawn.contains("entity Player 133,80,293,240 size 80"));
 
-        ImpactFramesHandler.tick = start + 120;
+        ImpactFramesHandler.clockMillis = start + 120;
         renderEnd();
         assertTrue(ImpactFramesHandler.playing);
-        ImpactFramesHandler.tick = start + 121;
+        ImpactFramesHandler.clockMillis = start + 121;
         renderEnd();
         assertFalse(ImpactFramesHandler.playing);
 

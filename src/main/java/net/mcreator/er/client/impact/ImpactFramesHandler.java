@@ -15,7 +15,7 @@ public class ImpactFramesHandler {
 	public static class_1297 targetEntity;
 	public static boolean playing = false;
 	public static long frameStartTime = 0;
-	public static long tick = 0;
+	public static long clockMillis = 0;
 	public static long lastImpactFramesTimestamp = 0;
 	public static long lostMillis = 0;
 	public static long lastPauseTimestamp = -1;
@@ -36,8 +36,8 @@ public class ImpactFramesHandler {
 
 		currentTrigger = trigger;
 		targetEntity = entity;
-		frameStartTime = tick;
-		// length is in milliseconds and tick is a millisecond clock, so this marks the moment
+		frameStartTime = clockMillis;
+		// length is in milliseconds and clockMillis is a millisecond clock, so this marks the moment
 		// playback should end.
 		lastImpactFramesTimestamp = frameStartTime + (long) trigger.length;
 		playing = true;
@@ -65,7 +65,7 @@ public class ImpactFramesHandler {
 		// Each frame lasts length divided by frameCount; e.g. 100 ms over 5 frames is 20 ms each,
 		// so 45 ms elapsed gives frame 2.
 		float frameDuration = currentTrigger.length / currentTrigger.frameCount;
-		float elapsed = tick - frameStartTime;
+		float elapsed = clockMillis - frameStartTime;
 		float currentFrame = elapsed / frameDuration;
 		// Clamped so that time past the end stays on the last frame.
 		return class_3532.method_15340((int) currentFrame, 0, currentTrigger.frameCount - 1);
@@ -102,13 +102,13 @@ public class ImpactFramesHandler {
 		class_310 mc = class_310.method_1551();
 		long nowMillis = System.currentTimeMillis();
 		// While paused or with no world the clock freezes; on resume the paused span is added to
-		// lostMillis so tick continues without a jump.
+		// lostMillis so clockMillis continues without a jump.
 		if (mc.field_1687 != null && !mc.method_1493()) {
 			if (lastPauseTimestamp != -1) {
 				lostMillis += nowMillis - lastPauseTimestamp;
 				lastPauseTimestamp = -1;
 			}
-			tick = nowMillis - lostMillis;
+			clockMillis = nowMillis - lostMillis;
 		} else if (lastPauseTimestamp == -1) {
 			lastPauseTimestamp = nowMillis;
 		}

@@ -13,7 +13,7 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 public abstract class GameRendererMixin {
 
     /**
-     * Ticking at the head of each render call means the handler's tick counter advances per
+     * Ticking at the head of each render call means the handler's clock advances per
      * rendered frame, not per game tick.
      */
     @Inject(method = "method_3192", at = @At("HEAD"))
@@ -25,8 +25,8 @@ public abstract class GameRendererMixin {
     private void onRenderReturn(class_9779 deltaTracker, boolean bl, CallbackInfo ci) {
         if (ImpactFramesHandler.playing && ImpactFramesHandler.currentTrigger != null) {
             // The strict comparison keeps the last frame visible for one extra render. With start
-            // 10 and length 5, playback ends when tick reaches 16.
-            if (ImpactFramesHandler.tick - ImpactFramesHandler.frameStartTime > ImpactFramesHandler.currentTrigger.length) {
+            // 10 and length 5, playback ends when clockMillis reaches 16.
+            if (ImpactFramesHandler.clockMillis - ImpactFramesHandler.frameStartTime > ImpactFramesHandler.currentTrigger.length) {
                 // All three fields are cleared together so the other mixins never see a stale
                 // trigger or target.
                 ImpactFramesHandler.playing = false;
