@@ -92,7 +92,7 @@ public class ErSettingsScreen extends class_437 {
         double current = ErModConfig.getDouble(configKey, 0.5);
         this.method_37063(new class_357(
                 centerX - SLIDER_WIDTH / 2, y, SLIDER_WIDTH, 20,
-                class_2561.method_43470(label + ": " + (int) (current * 100) + "%"), current / 1.0) {
+                class_2561.method_43470(label + ": " + (int) (current * 100) + "%"), current) {
             @Override
             protected void method_25346() {
                 int pct = (int) (this.field_22753 * 100);
