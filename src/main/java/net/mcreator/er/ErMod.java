@@ -139,7 +139,7 @@ public class ErMod implements ModInitializer {
         ServerLivingEntityEvents.AFTER_DEATH.register((entity, damageSource) -> {
             // Only deaths of server players and of the one extra entity type are reported; the
             // killer must itself be a server player, so mob or environmental kills are ignored.
-            if (!(entity instanceof class_3222) && !((Object) entity instanceof class_11891)) return;
+            if (!(entity instanceof class_3222) && !(entity instanceof class_11891)) return;
             class_1297 attacker = damageSource.method_5529();
             if (attacker instanceof class_3222 killer) {
                 LivesManager.onPlayerKill(killer, entity);
@@ -405,17 +405,16 @@ public class ErMod implements ModInitializer {
                         // cleared on every check.
                         default: gem = null; // CLASH - no gem, only clash participants are kept
                     }
-                    class_1792 domainGem = gem;
                     // Check if anyone in this domain dimension still holds the gem
                     boolean hasGemHolder = false;
-                    if (domainGem != null) {
+                    if (gem != null) {
                         for (class_1297 e : domainLevel.method_27909()) {
                             // Only living players count as holders; a dead player still carrying
                             // the gem does not keep the domain open.
                             if (e instanceof class_1657 p && p.method_5805()) {
                                 for (int i = 0; i < p.method_31548().method_5439(); i++) {
                                     if (!p.method_31548().method_5438(i).method_7960()
-                                        && p.method_31548().method_5438(i).method_31574(domainGem)) {
+                                        && p.method_31548().method_5438(i).method_31574(gem)) {
                                         hasGemHolder = true;
                                         break;
                                     }
