@@ -109,10 +109,9 @@ public class ErModSounds {
    }
 
    /**
-    * Always binds the key in the "er" namespace and returns the same event it was given, cast back
-    * to the sound type.
+    * Always binds the key in the "er" namespace and returns the same event it was given.
     */
    private static class_3414 register(String registryname, class_3414 element) {
-      return (class_3414)class_2378.method_10230(class_7923.field_41172, class_2960.method_60655("er", registryname), element);
+      return class_2378.method_10230(class_7923.field_41172, class_2960.method_60655("er", registryname), element);
    }
 }
