@@ -14,13 +14,13 @@ public class ErRefreshCommand {
 		// Only sources that pass the permission check may run this, because it clears the
 		// once-only /erstart flag for everyone.
 		dispatcher.register(class_2170.method_9247("errefresh").requires(source -> source.method_75037().hasPermission(class_12099.field_63212)).executes(arguments -> {
-			class_2168 bs = arguments.getSource();
-			MinecraftServer ms = bs.method_9211();
+			class_2168 source = arguments.getSource();
+			MinecraftServer server = source.method_9211();
 			int counter = 0;
 
 			// Only players online right now are reset; an offline player keeps the "erstart_used"
 			// tag until this runs again while they are connected.
-			for (class_3222 serverPlayer : ms.method_3760().method_14571()) {
+			for (class_3222 serverPlayer : server.method_3760().method_14571()) {
 				if (serverPlayer.method_5752().contains("erstart_used")) {
 					serverPlayer.method_5738("erstart_used");
 					counter++;
@@ -29,7 +29,7 @@ public class ErRefreshCommand {
 
 			// The lambda needs an effectively final copy of the count.
 			final int finalCounter = counter;
-			bs.method_9226(() -> class_2561.method_43470("Reset /erstart for " + finalCounter + " player(s)."), true);
+			source.method_9226(() -> class_2561.method_43470("Reset /erstart for " + finalCounter + " player(s)."), true);
 			return 1;
 		}));
 	}
