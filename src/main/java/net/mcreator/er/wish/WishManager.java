@@ -107,7 +107,7 @@ public class WishManager {
 	 * Must be called once per server tick; progress is measured against the start tick, so skipped
 	 * calls only delay the boss bar and checks.
 	 */
-	public void tick(net.minecraft.server.MinecraftServer server) {
+	public void tick(MinecraftServer server) {
 		if (activeRituals.isEmpty())
 			return;
 
