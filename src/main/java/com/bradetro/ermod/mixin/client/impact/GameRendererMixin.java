@@ -17,12 +17,12 @@ public abstract class GameRendererMixin {
      * rendered frame, not per game tick.
      */
     @Inject(method = "method_3192", at = @At("HEAD"))
-    private void onRenderHead(class_9779 deltaTracker, boolean bl, CallbackInfo ci) {
+    private void onRenderHead(class_9779 deltaTracker, boolean tick, CallbackInfo ci) {
         ImpactFramesHandler.tick();
     }
 
     @Inject(method = "method_3192", at = @At("RETURN"))
-    private void onRenderReturn(class_9779 deltaTracker, boolean bl, CallbackInfo ci) {
+    private void onRenderReturn(class_9779 deltaTracker, boolean tick, CallbackInfo ci) {
         if (ImpactFramesHandler.playing && ImpactFramesHandler.currentTrigger != null) {
             // The strict comparison keeps the last frame visible for one extra render. With start
             // 10 and length 5, playback ends when clockMillis reaches 16.
