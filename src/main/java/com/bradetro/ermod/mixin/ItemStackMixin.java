@@ -21,13 +21,12 @@ public abstract class ItemStackMixin {
 		// Runs at TAIL, after vanilla use-on, and only looks at the block adjacent on the clicked
 		// face. If a listener returns false, the result is replaced with this value, even though
 		// vanilla placement has already happened.
-		class_1799 itemstack = context.method_8041().method_7972();
-		class_2680 broken_state = player.method_73183().method_8320(context.method_8037().method_10093(context.method_8038()));
+		class_2680 placedState = player.method_73183().method_8320(context.method_8037().method_10093(context.method_8038()));
 		// Listeners are called only when the adjacent position is now occupied, meaning something
 		// was placed there.
 		if (!player.method_73183().method_22347(context.method_8037().method_10093(context.method_8038()))) {
 			boolean result = BlockEvents.BLOCK_MULTIPLACE.invoker().onMultiplaced(
-					context.method_8037().method_10093(context.method_8038()), player, broken_state,
+					context.method_8037().method_10093(context.method_8038()), player, placedState,
 					player.method_73183().method_8320(context.method_8037()));
 			if (!result) cir.setReturnValue(class_1269.field_5814);
 		}
