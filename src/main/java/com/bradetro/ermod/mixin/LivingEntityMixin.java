@@ -78,7 +78,7 @@ public abstract class LivingEntityMixin {
 		// This mirrors the vanilla conditions for dropping experience, so the event fires only
 		// when XP would really drop.
 		if (!self.method_41330() && (this.method_6071() || this.field_6238 > 0 && self.method_6054()
-				&& (Boolean) serverLevel.method_64395().method_76185(class_1928.field_19391))) {
+				&& serverLevel.method_64395().method_76185(class_1928.field_19391))) {
 			if (!LivingEntityEvents.ENTITY_DROP_XP.invoker().onEntityDropXp(self, self.method_66280(),
 					self.method_59923(serverLevel, killer)))
 				ci.cancel();
