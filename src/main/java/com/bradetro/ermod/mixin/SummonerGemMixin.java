@@ -161,7 +161,6 @@ public abstract class SummonerGemMixin {
 		PENDING_DEATHS.add(player.method_5667());
 
 		// After 8 seconds, possess
-		MahoragaEntity finalMahoraga = mahoraga;
 		// 160 ticks is 8 seconds. The set entry is removed on every path, so the player is never
 		// left blocked.
 		ErMod.queueServerWork(160, () -> {
@@ -182,12 +181,12 @@ public abstract class SummonerGemMixin {
 					class_1294.field_5905, 999999, 0, false, false));
 
 			// Move player to mahoraga position
-			player.method_5859(finalMahoraga.method_23317(), finalMahoraga.method_23318(), finalMahoraga.method_23321());
+			player.method_5859(mahoraga.method_23317(), mahoraga.method_23318(), mahoraga.method_23321());
 
 			// View through mahoraga's camera
-			player.method_14224(finalMahoraga);
+			player.method_14224(mahoraga);
 			// The client camera lock reads this flag, so it is set after the camera switch.
-			finalMahoraga.setPossessed(true);
+			mahoraga.setPossessed(true);
 
 			// Move the player into a dedicated team
 			class_269 scoreboard = level.method_14170();
