@@ -195,16 +195,16 @@ public final class LivesManager {
         createObjectiveIfAbsent(server);
 
         // For example, a score of 3 becomes 4 after a death, leaving 1 life.
-        int lives = getScore(server, player) + 1;
-        setScore(server, player, lives);
-        int remaining = MAX_LIVES - lives;
+        int deaths = getScore(server, player) + 1;
+        setScore(server, player, deaths);
+        int remaining = MAX_LIVES - deaths;
         // No "lives left" message is shown on the fifth death; the gem is lost instead.
         if (remaining > 0) {
             player.method_7353(
                     class_2561.method_43470("§c" + remaining + " Lives Left"), true
             );
         }
-        if (lives >= MAX_LIVES) {
+        if (deaths >= MAX_LIVES) {
             uncraftGem(server, player);
         }
     }
@@ -218,10 +218,10 @@ public final class LivesManager {
         MinecraftServer server = serverWorld.method_8503();
         createObjectiveIfAbsent(server);
 
-            int lives = getScore(server, killer); // the score counts deaths
+            int deaths = getScore(server, killer); // the score counts deaths
             // The score never drops below 0.
-            if (lives > 0) {
-            setScore(server, killer, lives - 1);
+            if (deaths > 0) {
+            setScore(server, killer, deaths - 1);
             killer.method_7353(class_2561.method_43470("§aYou have gained 1 life back"), false);
         }
     }
