@@ -42,10 +42,10 @@ public final class LivesManager {
 
     // ── Uncraft recipes ─────────────────────────────────────────────────────
 
-    private static final Map<String, List<class_1799>> UNBREW_RECIPES = new HashMap<>();
+    private static final Map<String, List<class_1799>> UNCRAFT_RECIPES = new HashMap<>();
     static {
         // This map is only populated here; uncrafting uses getIngredients instead.
-        UNBREW_RECIPES.put("cursed_gem",     List.of(new class_1799(class_1802.field_8162, 0)));
+        UNCRAFT_RECIPES.put("cursed_gem",     List.of(new class_1799(class_1802.field_8162, 0)));
     }
 
     /**
