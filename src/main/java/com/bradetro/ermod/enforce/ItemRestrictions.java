@@ -49,12 +49,6 @@ public final class ItemRestrictions {
         return isFullyLocked(stack) || isContainerLocked(stack);
     }
 
-    /** @see #isStorageRestricted(class_1799) */
-    public static boolean isRestricted(class_1799 stack) {
-        // Gives the same result as isStorageRestricted.
-        return isFullyLocked(stack) || isContainerLocked(stack);
-    }
-
     /**
      * Returns {@code true} if the item should be kept (not dropped) on player
      * death.  Applies to special abilities and gems (except memory_gem).
