@@ -10,20 +10,17 @@ import net.minecraft.class_1299;
 import net.minecraft.class_1309;
 import net.minecraft.class_1665;
 import net.minecraft.class_1799;
-import net.minecraft.class_1887;
 import net.minecraft.class_1890;
 import net.minecraft.class_1893;
 import net.minecraft.class_1937;
 import net.minecraft.class_243;
 import net.minecraft.class_2960;
-import net.minecraft.class_3414;
 import net.minecraft.class_3419;
 import net.minecraft.class_3856;
 import net.minecraft.class_3965;
 import net.minecraft.class_3966;
 import net.minecraft.class_5134;
 import net.minecraft.class_5819;
-import net.minecraft.class_6880;
 import net.minecraft.class_7923;
 import net.minecraft.class_7924;
 
@@ -38,25 +35,25 @@ public class GoBeyondProjectileEntity extends class_1665 implements class_3856 {
     private int knockback = 0;
 
 	public GoBeyondProjectileEntity(class_1299<? extends GoBeyondProjectileEntity> type, class_1937 world) {
-		super((class_1299<? extends class_1665>) type, world);
+		super(type, world);
 		// No gravity: the projectile flies in a straight line.
 		method_5875(true);
 	}
 
 	public GoBeyondProjectileEntity(class_1299<? extends GoBeyondProjectileEntity> type, double x, double y, double z, class_1937 world, @Nullable class_1799 firedFromWeapon) {
-		super((class_1299<? extends class_1665>) type, x, y, z, world, PROJECTILE_ITEM, firedFromWeapon);
+		super(type, x, y, z, world, PROJECTILE_ITEM, firedFromWeapon);
 		method_5875(true);
         // Knockback is read from the Punch enchantment level of the firing weapon. With no weapon,
         // it stays 0.
         if(firedFromWeapon != null)
-            setKnockback(class_1890.method_8225((class_6880<class_1887>) world.method_30349().method_30530(class_7924.field_41265).method_46747(class_1893.field_9121), firedFromWeapon));
+            setKnockback(class_1890.method_8225(world.method_30349().method_30530(class_7924.field_41265).method_46747(class_1893.field_9121), firedFromWeapon));
     }
 
 	public GoBeyondProjectileEntity(class_1299<? extends GoBeyondProjectileEntity> type, class_1309 entity, class_1937 world, @Nullable class_1799 firedFromWeapon) {
-		super((class_1299<? extends class_1665>) type, entity, world, PROJECTILE_ITEM, firedFromWeapon);
+		super(type, entity, world, PROJECTILE_ITEM, firedFromWeapon);
 		method_5875(true);
         if(firedFromWeapon != null)
-            setKnockback(class_1890.method_8225((class_6880<class_1887>) world.method_30349().method_30530(class_7924.field_41265).method_46747(class_1893.field_9121), firedFromWeapon));
+            setKnockback(class_1890.method_8225(world.method_30349().method_30530(class_7924.field_41265).method_46747(class_1893.field_9121), firedFromWeapon));
     }
 
 	@Override
@@ -87,7 +84,7 @@ public class GoBeyondProjectileEntity extends class_1665 implements class_3856 {
         // of 0.6.
         if (knockback > 0) {
             double resistanceFactor = Math.max(0.0, 1.0 - livingEntity.method_45325(class_5134.field_23718));
-            class_243 vec3 = method_18798().method_18805(1.0, 0.0, 1.0).method_1029().method_1021((double)this.knockback * 0.6 * resistanceFactor);
+            class_243 vec3 = method_18798().method_18805(1.0, 0.0, 1.0).method_1029().method_1021(this.knockback * 0.6 * resistanceFactor);
             // A projectile with no horizontal velocity would normalise to zero, so no push is
             // applied.
             if (vec3.method_1027() > 0.0) {
@@ -101,7 +98,7 @@ public class GoBeyondProjectileEntity extends class_1665 implements class_3856 {
 	@Override
 	public void method_7454(class_3966 entityHitResult) {
 		super.method_7454(entityHitResult);
-		GoBeyondProjectileProjectileHitsLivingEntityProcedure.execute(this.method_73183(), this.method_23317(), (double) this.method_23318(), this.method_23321(), entityHitResult.method_17782(), this);
+		GoBeyondProjectileProjectileHitsLivingEntityProcedure.execute(this.method_73183(), this.method_23317(), this.method_23318(), this.method_23321(), entityHitResult.method_17782(), this);
 	}
 
 	@Override
@@ -113,7 +110,7 @@ public class GoBeyondProjectileEntity extends class_1665 implements class_3856 {
 	@Override
 	public void method_5773() {
 		super.method_5773();
-		GoBeyondProjectileWhileProjectileFlyingTickProcedure.execute(this.method_73183(), this.method_23317(), (double) this.method_23318(), this.method_23321());
+		GoBeyondProjectileWhileProjectileFlyingTickProcedure.execute(this.method_73183(), this.method_23317(), this.method_23318(), this.method_23321());
 		// Discarded once it is in the ground, so it never stays stuck in a block or waits to be
 		// picked up.
 		if (this.method_65059())
@@ -142,7 +139,7 @@ public class GoBeyondProjectileEntity extends class_1665 implements class_3856 {
 		entityarrow.method_5639(100);
 		world.method_8649(entityarrow);
 		world.method_43128(null, entity.method_23317(), entity.method_23318(), entity.method_23321(),
-				(class_3414) class_7923.field_41172.method_63535(class_2960.method_60654("er:hamoncharge")), class_3419.field_15248, 1, 1f / (random.method_43057() * 0.5f + 1) + power / 2);
+				class_7923.field_41172.method_63535(class_2960.method_60654("er:hamoncharge")), class_3419.field_15248, 1, 1f / (random.method_43057() * 0.5f + 1) + power / 2);
 		return entityarrow;
 	}
 
@@ -165,7 +162,7 @@ public class GoBeyondProjectileEntity extends class_1665 implements class_3856 {
 		entityarrow.method_5639(100);
 		entity.method_73183().method_8649(entityarrow);
 		entity.method_73183().method_43128(null, entity.method_23317(), entity.method_23318(), entity.method_23321(),
-				(class_3414) class_7923.field_41172.method_63535(class_2960.method_60654("er:hamoncharge")), class_3419.field_15248, 1, 1f / (class_5819.method_43047().method_43057() * 0.5f + 1));
+				class_7923.field_41172.method_63535(class_2960.method_60654("er:hamoncharge")), class_3419.field_15248, 1, 1f / (class_5819.method_43047().method_43057() * 0.5f + 1));
 		return entityarrow;
 	}
 }

@@ -50,7 +50,7 @@ public class HollowPurpleProjectileEntity extends class_1665 implements class_38
     private static final double MAX_RANGE = 50.0;
 
     public HollowPurpleProjectileEntity(class_1299<? extends HollowPurpleProjectileEntity> type, class_1937 world) {
-        super((class_1299<? extends class_1665>) type, world);
+        super(type, world);
         method_5875(true);
     }
 
@@ -58,7 +58,7 @@ public class HollowPurpleProjectileEntity extends class_1665 implements class_38
             double z, class_1937 world, @Nullable class_1799 firedFromWeapon) {
         // The launch item is passed through so the knockback level can be read from it below; a
         // null weapon leaves knockback at 0.
-        super((class_1299<? extends class_1665>) type, x, y, z, world, PROJECTILE_ITEM, firedFromWeapon);
+        super(type, x, y, z, world, PROJECTILE_ITEM, firedFromWeapon);
         method_5875(true);
         if (firedFromWeapon != null) {
             setKnockback(class_1890.method_8225(
@@ -70,7 +70,7 @@ public class HollowPurpleProjectileEntity extends class_1665 implements class_38
 
     public HollowPurpleProjectileEntity(class_1299<? extends HollowPurpleProjectileEntity> type, class_1309 entity,
             class_1937 world, @Nullable class_1799 firedFromWeapon) {
-        super((class_1299<? extends class_1665>) type, entity, world, PROJECTILE_ITEM, firedFromWeapon);
+        super(type, entity, world, PROJECTILE_ITEM, firedFromWeapon);
         method_5875(true);
         if (firedFromWeapon != null) {
             setKnockback(class_1890.method_8225(

@@ -8,7 +8,6 @@ import net.minecraft.class_1309;
 import net.minecraft.class_1322;
 import net.minecraft.class_2960;
 import net.minecraft.class_3218;
-import net.minecraft.class_3414;
 import net.minecraft.class_4081;
 import net.minecraft.class_5134;
 import net.minecraft.class_7923;
@@ -34,7 +33,7 @@ public class HamonMobEffect extends class_1291 {
 		super(class_4081.field_18271, -13261);
 		// The sound is looked up by id at construction, so the "er:hamoncharge" sound must already
 		// be registered by then.
-		this.method_58616((class_3414) class_7923.field_41172.method_63535(class_2960.method_60654("er:hamoncharge")));
+		this.method_58616(class_7923.field_41172.method_63535(class_2960.method_60654("er:hamoncharge")));
 		// All four modifiers use the same operation with fixed amounts (4, 2, -2, 6); the
 		// amplifier does not scale them here.
 		this.method_5566(class_5134.field_23724, class_2960.method_60655("er", "effect.hamon_0"), 4, class_1322.class_1323.field_6328);
