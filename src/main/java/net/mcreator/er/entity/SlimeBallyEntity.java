@@ -95,14 +95,14 @@ public class SlimeBallyEntity extends class_1665 implements class_3856 {
 		if (knockback > 0) {
 			// A resistance of 1.0 or more gives 0 and no push; a resistance of 0.25 keeps 75% of
 			// it.
-			double d0 = Math.max(0.0, 1.0 - livingEntity.method_45325(class_5134.field_23718));
+			double knockbackFactor = Math.max(0.0, 1.0 - livingEntity.method_45325(class_5134.field_23718));
 			// Vertical motion is removed before normalizing, so the push is always flat. For
 			// example, knockback 5 against resistance 0 gives a length of 3.0.
-			class_243 vec31 = this.method_18798().method_18805(1.0, 0.0, 1.0).method_1029().method_1021(knockback * 0.6 * d0);
+			class_243 knockbackVec = this.method_18798().method_18805(1.0, 0.0, 1.0).method_1029().method_1021(knockback * 0.6 * knockbackFactor);
 			// A projectile with no horizontal speed normalizes to zero length; in that case
 			// nothing is pushed.
-			if (vec31.method_1027() > 0.0)
-				livingEntity.method_5762(vec31.field_1352, 0.1, vec31.field_1350);
+			if (knockbackVec.method_1027() > 0.0)
+				livingEntity.method_5762(knockbackVec.field_1352, 0.1, knockbackVec.field_1350);
 		} else {
 			super.method_59957(livingEntity, damageSource);
 		}
