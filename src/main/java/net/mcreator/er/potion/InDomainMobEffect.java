@@ -252,10 +252,6 @@ public class InDomainMobEffect extends class_1291 {
 		restoreAndCleanup(entity);
 	}
 
-	public static void clearEntityAndDomain(class_1309 entity) {
-		clearEntity(entity);
-	}
-
 	public static void clearDomainByPlayer(class_3218 level, class_1657 player) {
 		UUID playerUuid = player.method_5667();
 		UUID ownerUuid = OWNER_MAP.get(playerUuid);
@@ -293,8 +289,6 @@ public class InDomainMobEffect extends class_1291 {
 					class_1297 e = sl.method_66347(uuid);
 					if (e instanceof class_1309 le) {
 						clearEntity(le);
-						if (le instanceof class_3222 sp && le.method_6059(ErModMobEffects.JACKPOT)) {
-						}
 						// Each UUID exists in at most one level, so the search stops at the first
 						// match.
 						break;
