@@ -215,8 +215,6 @@ public class HollowPurpleProjectileEntity extends class_1665 implements class_38
 
     private boolean canBreakBlock(class_2680 state) {
 
-        // The returned block is not used.
-        state.method_26204();
         // Air, the listed vanilla blocks and the three domain blocks are never broken.
         return !state.method_26215() &&
                 !state.method_27852(class_2246.field_10540) &&
@@ -258,7 +256,7 @@ public class HollowPurpleProjectileEntity extends class_1665 implements class_38
         entityarrow.method_7439(true);
         entityarrow.method_7438(damage);
         entityarrow.setKnockback(knockback);
-        // Sets the shot on fire for 100 ticks.
+        // Sets the shot on fire for 100 seconds.
         entityarrow.method_5639(100);
 
         world.method_8649(entityarrow);
