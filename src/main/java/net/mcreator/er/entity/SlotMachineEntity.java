@@ -61,7 +61,7 @@ public class SlotMachineEntity extends class_1308 {
 	private long lastUseTime = Long.MIN_VALUE;
 
 	/** Resets the cooldown of every slot machine in all levels of the server */
-	public static void resetCooldownForPlayer(class_1657 player) {
+	public static void resetAllCooldowns(class_1657 player) {
 		// Not tied to a player: every slot machine in every loaded level is cleared. On the client
 		// side nothing happens.
 		if (player.method_73183() instanceof class_3218 serverLevel) {

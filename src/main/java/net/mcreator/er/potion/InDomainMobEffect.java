@@ -447,7 +447,7 @@ public class InDomainMobEffect extends class_1291 {
 		clearDomainForOwner(owner.method_5667(), level.method_8503());
 		// 30 * 50 = 1500 ticks, or 75 seconds of Jackpot.
 		owner.method_6092(new class_1293(ErModMobEffects.JACKPOT, 30 * 50, 0, false, false, true));
-		SlotMachineEntity.resetCooldownForPlayer(owner);
+		SlotMachineEntity.resetAllCooldowns(owner);
 		scheduleHakariDance(level, owner);
 	}
 
