@@ -11,7 +11,6 @@ import net.minecraft.class_4081;
  */
 public class OutOfManaMobEffect extends class_1291 {
 
-	@SuppressWarnings("unused")
 	public OutOfManaMobEffect() {
 		super(class_4081.field_18272, 4474111);
 	}
@@ -21,7 +20,6 @@ public class OutOfManaMobEffect extends class_1291 {
 		return true;
 	}
 
-	@SuppressWarnings("unused")
 	@Override
 	public boolean method_5572(class_3218 world, class_1309 entity, int amplifier) {
 		return true;

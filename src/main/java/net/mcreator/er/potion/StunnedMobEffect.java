@@ -9,7 +9,6 @@ import net.minecraft.class_3218;
 import net.minecraft.class_4081;
 
 public class StunnedMobEffect extends class_1291 {
-	@SuppressWarnings("unused")
 	public StunnedMobEffect() {
 		super(class_4081.field_18272, 13421636);
 	}
@@ -19,7 +18,6 @@ public class StunnedMobEffect extends class_1291 {
 		return true;
 	}
 
-	@SuppressWarnings("unused")
 	@Override
 	public boolean method_5572(class_3218 world, class_1309 entity, int amplifier) {
 	    // Both effects last 20 ticks at level 20 and are refreshed every tick, so they end one
