@@ -237,7 +237,7 @@ public class InDomainMobEffect extends class_1291 {
 		UUID uuid = entity.method_5667();
 		SavedPosData.restore(entity);
 		// A lock still running is held at the point the entity is returned to.
-		((LockedMobEffect) ErModMobEffects.LOCKED.comp_349()).onEffectExpired(entity, 0);
+		((LockedMobEffect) ErModMobEffects.LOCKED.comp_349()).clearCapture(entity, 0);
 		TICK_COUNT.remove(uuid);
 		TELEPORTED.remove(uuid);
 		OWNER_MAP.remove(uuid);

@@ -76,7 +76,7 @@ public class LockedMobEffect extends class_1291 {
 		LOCKED_PITCH.put(uuid, entity.method_36455());
 	}
 
-	public void onEffectExpired(class_1309 entity, int amplifier) {
+	public void clearCapture(class_1309 entity, int amplifier) {
 		// Clean up stored state for this entity
 		UUID uuid = entity.method_5667();
 		LOCKED_POS.remove(uuid);
