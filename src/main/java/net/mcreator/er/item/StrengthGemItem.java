@@ -1,6 +1,6 @@
 package net.mcreator.er.item;
 
-import net.mcreator.er.procedures.DsadProcedure;
+import net.mcreator.er.procedures.StrengthGemSneakRightclickedProcedure;
 import net.mcreator.er.procedures.StrengthGemItemInInventoryTickProcedure;
 import net.mcreator.er.procedures.StrengthGemRightclickedProcedure;
 import net.minecraft.class_1268;
@@ -33,7 +33,7 @@ public class StrengthGemItem extends class_1792 {
         }
         // Sneaking gives Strength, otherwise use runs the leap; each procedure sets its cooldown.
         if (entity.method_5715())
-            DsadProcedure.execute(entity);
+            StrengthGemSneakRightclickedProcedure.execute(entity);
         else
             StrengthGemRightclickedProcedure.execute(world, entity.method_23317(), entity.method_23318(), entity.method_23321(), entity);
         return class_1269.field_5812;

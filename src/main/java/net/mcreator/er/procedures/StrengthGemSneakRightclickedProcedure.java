@@ -8,7 +8,7 @@ import net.minecraft.class_1309;
 import net.minecraft.class_1657;
 import net.minecraft.class_1799;
 
-public class DsadProcedure {
+public class StrengthGemSneakRightclickedProcedure {
 	public static boolean eventResult = true;
 
 	public static void execute(class_1297 entity) {
