@@ -2,7 +2,7 @@ package net.mcreator.er.item;
 
 import net.mcreator.er.advancements.ErAdvancements;
 import net.mcreator.er.procedures.BURNProcedure;
-import net.mcreator.er.procedures.FGM2Procedure;
+import net.mcreator.er.procedures.FireGemRightclickedProcedure;
 import net.mcreator.er.procedures.FireballProcedure;
 import net.mcreator.er.procedures.NOBURNProcedure;
 import net.minecraft.class_1268;
@@ -41,11 +41,11 @@ public class FireGemItem extends class_1792 {
 		if (entity instanceof class_3222 sp)
 			ErAdvancements.grantFireGemRoot(sp);
 
-		// method_5715 chooses between the fireball and FGM2.
+		// method_5715 chooses between the fireball and the fire ring leap.
 		if (entity.method_5715()) {
 			FireballProcedure.execute(entity, entity.method_5998(hand));
 		} else {
-			FGM2Procedure.execute(world, entity.method_23317(), entity.method_23318(), entity.method_23321(), entity);
+			FireGemRightclickedProcedure.execute(world, entity.method_23317(), entity.method_23318(), entity.method_23321(), entity);
 		}
 
 		return class_1269.field_5812;

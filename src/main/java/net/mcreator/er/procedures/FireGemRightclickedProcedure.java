@@ -17,7 +17,7 @@ import net.minecraft.class_3218;
 import net.minecraft.class_3419;
 import net.minecraft.class_7923;
 
-public class FGM2Procedure {
+public class FireGemRightclickedProcedure {
 	public static boolean eventResult = true;
 
 	public static void execute(class_1936 world, double x, double y, double z, class_1297 entity) {
