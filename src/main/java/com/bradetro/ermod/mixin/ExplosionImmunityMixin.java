@@ -1,6 +1,6 @@
 package com.bradetro.ermod.mixin;
 
-import net.mcreator.er.procedures.TryingProcedure;
+import net.mcreator.er.procedures.SpeedGemNuclearStarProcedure;
 import net.minecraft.class_1282;
 import net.minecraft.class_1309;
 import net.minecraft.class_3218;
@@ -22,7 +22,7 @@ public abstract class ExplosionImmunityMixin {
     private void onHurt(class_3218 world, class_1282 source, float amount,
                         CallbackInfoReturnable<Boolean> cir) {
         class_1309 self = (class_1309) (Object) this;
-        if (TryingProcedure.explosionImmunity.containsKey(self)) {
+        if (SpeedGemNuclearStarProcedure.explosionImmunity.containsKey(self)) {
             if (source.method_49708(class_8111.field_42331)
              || source.method_49708(class_8111.field_42332)) {
                 cir.setReturnValue(false);

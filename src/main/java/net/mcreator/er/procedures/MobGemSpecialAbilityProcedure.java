@@ -105,12 +105,12 @@ public class MobGemSpecialAbilityProcedure {
 				if (creeper.method_5805()) {
 					// The player is listed as explosion-immune for 60 ticks after the blast, then
 					// removed.
-					TryingProcedure.explosionImmunity.put(player, true);
+					SpeedGemNuclearStarProcedure.explosionImmunity.put(player, true);
 					world.method_8437(creeper, creeper.method_23317(), creeper.method_23318(), creeper.method_23321(), 3.0f, class_1937.class_7867.field_40890);
 					// Kill the disguise mob after explosion
 					creeper.method_31472();
 					ErMod.queueServerWork(60, () -> {
-						TryingProcedure.explosionImmunity.remove(player);
+						SpeedGemNuclearStarProcedure.explosionImmunity.remove(player);
 					});
 				}
 			});

@@ -18,7 +18,7 @@ public class SpeedGemRightclickedProcedure {
 		if (!(entity instanceof class_1657 _plrCldCheck1 && _plrCldCheck1.method_7357().method_7904(new class_1799(ErModItems.SPEED_GEM)))) {
 			if (entity.method_5715()) {
 				// Sneaking sends this to another procedure without setting the cooldown.
-				TryingProcedure.execute(world, x, y, z, entity);
+				SpeedGemNuclearStarProcedure.execute(world, x, y, z, entity);
 			} else {
 				if (entity instanceof class_1657 _player)
 					_player.method_7357().method_62835(new class_1799(ErModItems.SPEED_GEM), 300);

@@ -31,7 +31,7 @@ import net.minecraft.class_3222;
  *
  * Uses static collections to track active users and explosion immunity.
  */
-public class TryingProcedure {
+public class SpeedGemNuclearStarProcedure {
 
 	/**
 	 * Set by none of the code here; stays true.
@@ -79,11 +79,11 @@ public class TryingProcedure {
 
 		// Play the charging animation for all players within 20 blocks
 		if (entity instanceof class_3222 triggeringPlayer
-				&& world instanceof class_3218 tryingAnimServer) {
+				&& world instanceof class_3218 animLevel) {
 			// Every server player within 20 blocks of the user, the user included, is sent the
 			// same animation message.
 			int triggeringId = triggeringPlayer.method_5628();
-			for (class_3222 target : tryingAnimServer.method_18467(
+			for (class_3222 target : animLevel.method_18467(
 					class_3222.class, triggeringPlayer.method_5829().method_1014(20.0))) {
 				ServerPlayNetworking.send(target,
 						new PlayerAnimMessage(triggeringId,
