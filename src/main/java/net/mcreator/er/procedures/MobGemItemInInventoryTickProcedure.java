@@ -89,10 +89,10 @@ public class MobGemItemInInventoryTickProcedure {
 		}
 
 		// 伪装实体不存在时，解散伪装队伍并移除标签
-		String sn = entity.method_5820() + "MOBDISGUISE";
+		String teamName = entity.method_5820() + "MOBDISGUISE";
 		if (world instanceof class_3218 _lvl) {
 			class_269 scoreboard = _lvl.method_14170();
-			class_268 pt = scoreboard.method_1153(sn);
+			class_268 pt = scoreboard.method_1153(teamName);
 			if (pt != null) {
 				// Entries are copied to an array before removal so the live member set is not
 				// changed while it is iterated.

@@ -17,24 +17,24 @@ public class NightStrikeLivingEntityIsHitWithItemProcedure {
 			return;
 		}
 
-		class_1799 item = class_1799.field_8037;
-		class_1799 item2 = class_1799.field_8037;
+		class_1799 mainHandItem = class_1799.field_8037;
+		class_1799 offHandItem = class_1799.field_8037;
 		// Copies are taken before either slot is written; otherwise the second write would read
 		// the already-replaced stack.
-		item = (entity instanceof class_1309 _ent ? _ent.method_6047() : class_1799.field_8037).method_7972();
-		item2 = (entity instanceof class_1309 _ent ? _ent.method_6079() : class_1799.field_8037).method_7972();
+		mainHandItem = (entity instanceof class_1309 _ent ? _ent.method_6047() : class_1799.field_8037).method_7972();
+		offHandItem = (entity instanceof class_1309 _ent ? _ent.method_6079() : class_1799.field_8037).method_7972();
 		// Swap main hand and off hand items
 		if (entity instanceof class_1309 _entity) {
-			class_1799 _setstack = (item2).method_7972();
+			class_1799 _setstack = (offHandItem).method_7972();
 			// Each hand receives the other hand's whole stack.
-			_setstack.method_7939(item2.method_7947());
+			_setstack.method_7939(offHandItem.method_7947());
 			_entity.method_6122(class_1268.field_5808, _setstack);
 			if (_entity instanceof class_1657 _player)
 				_player.method_31548().method_5431();
 		}
 		if (entity instanceof class_1309 _entity) {
-			class_1799 _setstack = (item).method_7972();
-			_setstack.method_7939(item.method_7947());
+			class_1799 _setstack = (mainHandItem).method_7972();
+			_setstack.method_7939(mainHandItem.method_7947());
 			_entity.method_6122(class_1268.field_5810, _setstack);
 			if (_entity instanceof class_1657 _player)
 				_player.method_31548().method_5431();

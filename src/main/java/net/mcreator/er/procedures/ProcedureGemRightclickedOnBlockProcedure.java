@@ -63,28 +63,28 @@ public class ProcedureGemRightclickedOnBlockProcedure {
 				List<class_1297> entitiesInRadius = serverLevel.method_8333(
 						entity,
 						area,
-						these -> these instanceof class_1309);
+						candidate -> candidate instanceof class_1309);
 
 				// buff living entities that share the player's team
-				for (class_1297 rightWounded : entitiesInRadius) {
-					if (rightWounded == entity) {
+				for (class_1297 nearby : entitiesInRadius) {
+					if (nearby == entity) {
 						continue;
 					}
-					class_1309 frolivingentity = (class_1309) rightWounded;
+					class_1309 living = (class_1309) nearby;
 					// Teams are compared by reference, and a null team is rejected first, so two
 					// entities with no team are never counted as teammates.
-					if (serverLevel.method_14170().method_1164(frolivingentity.method_5820()) != null
-							&& serverLevel.method_14170().method_1164(frolivingentity.method_5820()) == serverLevel.method_14170()
+					if (serverLevel.method_14170().method_1164(living.method_5820()) != null
+							&& serverLevel.method_14170().method_1164(living.method_5820()) == serverLevel.method_14170()
 									.method_1164(_player.method_5820())
-							&& !frolivingentity.method_73183().method_8608()) {
-						frolivingentity.method_6092(new class_1293(class_1294.field_5924, 300, 0, false, true));
-						frolivingentity.method_6092(new class_1293(class_1294.field_5904, 200, 0, false, true));
+							&& !living.method_73183().method_8608()) {
+						living.method_6092(new class_1293(class_1294.field_5924, 300, 0, false, true));
+						living.method_6092(new class_1293(class_1294.field_5904, 200, 0, false, true));
 						// Amplifier 1 gives level 2 of the effect.
-						frolivingentity.method_6092(new class_1293(class_1294.field_5898, 300, 1, false, true));
+						living.method_6092(new class_1293(class_1294.field_5898, 300, 1, false, true));
 
 						if (_player instanceof class_3222) {
 							USELESS_TRACKER.computeIfAbsent(_player.method_5667(), k -> new ConcurrentHashMap<>())
-								.put(frolivingentity.method_5667(), serverLevel.method_75260());
+								.put(living.method_5667(), serverLevel.method_75260());
 						}
 					}
 				}

@@ -16,15 +16,15 @@ public class RemoveInvisProcedure {
 		// Finding a mob gem in any slot restarts its 200-tick cooldown; without one, only the
 		// invisibility is removed.
 		if (entity instanceof class_1657 _player) {
-			class_1799 itemThatDoesNuffin = class_1799.field_8037;
+			class_1799 mobGemStack = class_1799.field_8037;
 			for (int i = 0; i < _player.method_31548().method_5439(); i++) {
 				class_1799 stack = _player.method_31548().method_5438(i);
 				if (!stack.method_7960() && stack.method_7909() == ErModItems.MOB_GEM) {
-					itemThatDoesNuffin = stack;
+					mobGemStack = stack;
 					break;
 				}
 			}
-			if (!itemThatDoesNuffin.method_7960())
+			if (!mobGemStack.method_7960())
 				_player.method_7357().method_62835(new class_1799(ErModItems.MOB_GEM), 200);
 		}
 	}

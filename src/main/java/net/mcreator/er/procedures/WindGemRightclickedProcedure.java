@@ -27,8 +27,8 @@ public class WindGemRightclickedProcedure {
             if (world.method_8608()) return;
             class_1799 stack = new class_1799(ErModItems.WIND_GEM);
             int cooldownTicks = 200;
-            double explosionPower = 2.0;
-            double explosionRadius = 2.5;
+            double launchPower = 2.0;
+            double ringRadius = 2.5;
             int particleCount = 32;
             // The cooldown is looked up on a fresh wind gem stack, so it applies to the item type
             // and not to whichever stack was clicked.
@@ -42,8 +42,8 @@ public class WindGemRightclickedProcedure {
                         // 32 points spread evenly: each step is 2π/32, about 0.196 radians, giving
                         // a circle of radius 2.5 around the feet.
                         double angle = 2.0 * Math.PI * i / particleCount;
-                        double px = pos.field_1352 + Math.cos(angle) * explosionRadius;
-                        double pz = pos.field_1350 + Math.sin(angle) * explosionRadius;
+                        double px = pos.field_1352 + Math.cos(angle) * ringRadius;
+                        double pz = pos.field_1350 + Math.sin(angle) * ringRadius;
 
                         // Two particle types are spawned at every ring point, with zero spread and
                         // zero speed, so they stay on the circle.
@@ -67,7 +67,7 @@ public class WindGemRightclickedProcedure {
                 class_243 look = sourceentity.method_5720();
                 // With power 2.0 and a flat look of (1, ?, 0), the added velocity is (2.0, 1.0,
                 // 0.0); the vertical push is fixed and does not depend on pitch.
-                sourceentity.method_5762(explosionPower * look.field_1352, explosionPower * 0.5, explosionPower * look.field_1350);
+                sourceentity.method_5762(launchPower * look.field_1352, launchPower * 0.5, launchPower * look.field_1350);
                 // Marks the velocity as changed so the new motion is sent to the client.
                 sourceentity.field_6037 = true;
                 if (sourceentity instanceof class_1657 p)

@@ -77,8 +77,8 @@ public class ZombieProcedure {
 
         // The player's earlier disguise within 5 blocks is removed so only one remains; the new
         // zombie is not in the world yet, so it is never found here.
-        List<class_1297> oldZombies = sl.method_8390(class_1297.class, zombie.method_5829().method_1014(5.0), e -> e.method_5752().contains("MobGemDisguiseEntity") && entity.method_5752().contains("MobGemDisguiseUUID:" + e.method_5845()));
-        for (class_1297 old : oldZombies) {
+        List<class_1297> oldDisguises = sl.method_8390(class_1297.class, zombie.method_5829().method_1014(5.0), e -> e.method_5752().contains("MobGemDisguiseEntity") && entity.method_5752().contains("MobGemDisguiseUUID:" + e.method_5845()));
+        for (class_1297 old : oldDisguises) {
             old.method_31472();
         }
 
