@@ -36,7 +36,7 @@ public class GoBeyondProjectileProjectileHitsLivingEntityProcedure {
 		ErMod.queueServerWork(20, () -> {
 			// spawn the explosion
 			if (world instanceof class_1937 _lvl && !_lvl.method_8608())
-				_lvl.method_8437(src, x, y, z, (float) 10, class_1937.class_7867.field_40891);
+				_lvl.method_8437(src, x, y, z, 10, class_1937.class_7867.field_40891);
 			// spawn a visual-only lightning bolt on top
 			if (world instanceof class_3218 serverLevel) {
 				// Creation can return null, so the bolt is spawned only when a real entity comes

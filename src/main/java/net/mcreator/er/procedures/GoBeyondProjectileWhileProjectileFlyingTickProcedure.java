@@ -12,6 +12,6 @@ public class GoBeyondProjectileWhileProjectileFlyingTickProcedure {
 		// Particles are sent only from a server level; each call picks a fresh random spread per
 		// axis in [0, 1).
 		if (world instanceof class_3218 _level)
-			_level.method_65096(class_2398.field_11207, x, y, z, (int) 5, Math.random(), Math.random(), Math.random(), 5.0);
+			_level.method_65096(class_2398.field_11207, x, y, z, 5, Math.random(), Math.random(), Math.random(), 5.0);
 	}
 }

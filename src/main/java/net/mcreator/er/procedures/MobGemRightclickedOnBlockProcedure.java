@@ -21,7 +21,6 @@ import net.minecraft.class_2398;
 import net.minecraft.class_243;
 import net.minecraft.class_2960;
 import net.minecraft.class_3218;
-import net.minecraft.class_3414;
 import net.minecraft.class_3419;
 import net.minecraft.class_7923;
 import net.minecraft.server.MinecraftServer;
@@ -66,11 +65,11 @@ public class MobGemRightclickedOnBlockProcedure {
 			if (world instanceof class_1937 level) {
 				if (!level.method_8608()) {
 					level.method_8396(null, class_2338.method_49637(x, y, z),
-							(class_3414) class_7923.field_41172.method_63535(class_2960.method_60654("entity.ender_dragon.growl")), class_3419.field_15248, 1,
+							class_7923.field_41172.method_63535(class_2960.method_60654("entity.ender_dragon.growl")), class_3419.field_15248, 1,
 							1);
 				} else {
 					level.method_8486(x, y, z,
-							(class_3414) class_7923.field_41172.method_63535(class_2960.method_60654("entity.ender_dragon.growl")), class_3419.field_15248, 1,
+							class_7923.field_41172.method_63535(class_2960.method_60654("entity.ender_dragon.growl")), class_3419.field_15248, 1,
 							1, false);
 				}
 			}
@@ -127,7 +126,7 @@ public class MobGemRightclickedOnBlockProcedure {
 						if (leapWorld instanceof class_1937 level) {
 							if (!level.method_8608()) {
 								level.method_8396(null, class_2338.method_49637(leapingPlayer.method_23317(), leapingPlayer.method_23318(), leapingPlayer.method_23321()),
-										(class_3414) class_7923.field_41172.method_63535(class_2960.method_60654("entity.warden.sonic_boom")),
+										class_7923.field_41172.method_63535(class_2960.method_60654("entity.warden.sonic_boom")),
 										class_3419.field_15248, 1, 1);
 							}
 						}

@@ -92,8 +92,8 @@ public class PlantProcedure {
 				} else {
 					// Healing adds 2 but never goes past max health, for example 19 of 20 becomes
 					// 20, not 21.
-					float _newHealth = Math.min((float) ((entity instanceof class_1309 _entGetMax ? _entGetMax.method_6063() : -1)),
-							(float) ((entity instanceof class_1309 _entGetHealth ? _entGetHealth.method_6032() : -1)) + 2);
+					float _newHealth = Math.min((entity instanceof class_1309 _entGetMax ? _entGetMax.method_6063() : -1),
+							(entity instanceof class_1309 _entGetHealth ? _entGetHealth.method_6032() : -1) + 2);
 					if (entity instanceof class_1309 _entSetHealth)
 						_entSetHealth.method_6033(_newHealth);
 				}

@@ -15,7 +15,6 @@ import net.minecraft.class_2398;
 import net.minecraft.class_243;
 import net.minecraft.class_2960;
 import net.minecraft.class_3218;
-import net.minecraft.class_3414;
 import net.minecraft.class_3419;
 import net.minecraft.class_7923;
 
@@ -45,11 +44,11 @@ public class StrengthGemRightclickedProcedure {
                 // user hears it without waiting on the server.
                 if (!level.method_8608()) {
                     level.method_8396(null, class_2338.method_49637(x, y, z),
-                        (class_3414) class_7923.field_41172.method_63535(class_2960.method_60654("item.mace.smash_ground")),
+                        class_7923.field_41172.method_63535(class_2960.method_60654("item.mace.smash_ground")),
                         class_3419.field_15245, 0.5F, 1.0F);
                 } else {
                     level.method_8486(x, y, z,
-                        (class_3414) class_7923.field_41172.method_63535(class_2960.method_60654("item.mace.smash_ground")),
+                        class_7923.field_41172.method_63535(class_2960.method_60654("item.mace.smash_ground")),
                         class_3419.field_15245, 0.5F, 1.0F, false);
                 }
             }

@@ -16,7 +16,6 @@ import net.minecraft.class_243;
 import net.minecraft.class_2960;
 import net.minecraft.class_3218;
 import net.minecraft.class_3222;
-import net.minecraft.class_3414;
 import net.minecraft.class_3419;
 import net.minecraft.class_7923;
 
@@ -47,7 +46,7 @@ public class WindGemEntitySwingsItemProcedure {
 				class_243 center = living.method_73189();
 				// Play wind sound
 				level.method_8396(null, class_2338.method_49638(center),
-						(class_3414) class_7923.field_41172.method_63535(class_2960.method_60654("entity.player.attack.sweep")), class_3419.field_15248, 1, 1);
+						class_7923.field_41172.method_63535(class_2960.method_60654("entity.player.attack.sweep")), class_3419.field_15248, 1, 1);
 
 				// Circular particle effect
 				if (level instanceof class_3218 serverLevel) {
