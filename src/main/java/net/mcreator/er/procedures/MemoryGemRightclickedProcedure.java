@@ -204,10 +204,9 @@ public class MemoryGemRightclickedProcedure {
                 MinecraftServer server = serverPlayerLog.method_51469().method_8503();
                 String playerName = serverPlayerLog.method_7334().name();
                 String oldStr = (oldGemPath == null) ? "none" : oldGemPath;
-                String newStr = newGemId;
 
-                LOGGER.info("[MEMORY] {} rolled {} into {}", playerName, oldStr, newStr);
-                MemoryGemLog.log(server, playerName, oldStr, newStr);
+                LOGGER.info("[MEMORY] {} rolled {} into {}", playerName, oldStr, newGemId);
+                MemoryGemLog.log(server, playerName, oldStr, newGemId);
             }
 
             // consume one memory gem

@@ -36,8 +36,6 @@ public class SlimeGemRightclickedOnBlockProcedure {
 		{
 			double centerY = y + 0.5;
 			double radius = 4.0;
-			double centerX = x;
-			double centerZ = z;
 			int particleCount = 30;
 			int yLevels = 5;
 			double yStep = 0.1;
@@ -52,8 +50,8 @@ public class SlimeGemRightclickedOnBlockProcedure {
 					double angle = angleStep * j + angleOffset;
 					double offsetX = radius * Math.cos(angle);
 					double offsetZ = radius * Math.sin(angle);
-					double particleX = centerX + offsetX;
-					double particleZ = centerZ + offsetZ;
+					double particleX = x + offsetX;
+					double particleZ = z + offsetZ;
 					if (world instanceof class_1937 _level)
 						_level.method_20290(2001, class_2338.method_49637(particleX, yOffset, particleZ), class_2248.method_9507(class_2246.field_10030.method_9564()));
 				}

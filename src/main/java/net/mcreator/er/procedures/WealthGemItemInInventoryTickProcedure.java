@@ -52,8 +52,7 @@ public class WealthGemItemInInventoryTickProcedure {
      */
     private static boolean hasEntityInInventory(class_1297 entity, class_1799 itemstack) {
         if (entity instanceof class_1657 player)
-            return player.method_31548().method_55753(p -> {
-                class_1799 itemstackiterator = p;
+            return player.method_31548().method_55753(itemstackiterator -> {
                 return !itemstackiterator.method_7960() && class_1799.method_7984(itemstackiterator, itemstack);
             });
         return false;
