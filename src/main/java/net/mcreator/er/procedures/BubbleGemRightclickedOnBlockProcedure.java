@@ -152,7 +152,7 @@ public class BubbleGemRightclickedOnBlockProcedure {
 			boolean silent,
 			boolean fire,
 			boolean particles,
-			class_1665.class_1666 loot) {
+			class_1665.class_1666 pickup) {
 		entityToSpawn.method_7432(shooter);
 		entityToSpawn.method_7438(damage);
 		if (silent)
@@ -161,7 +161,7 @@ public class BubbleGemRightclickedOnBlockProcedure {
 			entityToSpawn.method_5639(100.0F);
 		if (particles)
 			entityToSpawn.method_7439(true);
-		entityToSpawn.field_7572 = loot;
+		entityToSpawn.field_7572 = pickup;
 		return entityToSpawn;
 	}
 

@@ -73,10 +73,10 @@ public class FireGemRightclickedProcedure {
 			player.method_7357().method_62835(new class_1799(ErModItems.FIRE_GEM), 200);
 
 			{
-				final class_243 _center = entity.method_5720();
+				final class_243 look = entity.method_5720();
 				// Launches the player along its look direction horizontally, scaled by power; with
 				// power 2 the upward push is a fixed 1.0.
-				entity.method_5762(power * _center.field_1352, power * 0.5, power * _center.field_1350);
+				entity.method_5762(power * look.field_1352, power * 0.5, power * look.field_1350);
 			}
 			// Marks velocity as changed so the new motion is sent to the client.
 			entity.field_6037 = true;

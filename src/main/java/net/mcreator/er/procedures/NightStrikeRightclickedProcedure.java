@@ -47,8 +47,8 @@ public class NightStrikeRightclickedProcedure {
 			ErMod.queueServerWork(140, () -> {
 				if (entity instanceof class_1657 _player)
 					_player.method_31549().field_7478 = false;
-				if (entity instanceof class_1657 itmp_player)
-					itmp_player.method_7355();
+				if (entity instanceof class_1657 _player)
+					_player.method_7355();
 			});
 		}
 	}
