@@ -133,8 +133,8 @@ public class EarthGemItem extends class_1792 {
 					ImpactFrameMessage impactMsg = new ImpactFrameMessage(player.method_5628(), "karu_impact", "impact");
 					// The impact frame goes only to players within 5 blocks, not the 20 used for
 					// the animation.
-					for (class_3222 sp2 : serverWorld.method_18467(class_3222.class, player.method_5829().method_1014(5.0))) {
-						ServerPlayNetworking.send(sp2, impactMsg);
+					for (class_3222 nearby : serverWorld.method_18467(class_3222.class, player.method_5829().method_1014(5.0))) {
+						ServerPlayNetworking.send(nearby, impactMsg);
 					}
 				}
 			});
