@@ -177,8 +177,7 @@ public class EarthGemItem extends class_1792 {
 				final boolean[] hasPushed = {false};
 				// Pre-schedule visuals for the entire 200 tick duration
 				for (int tick = 20; tick <= 200; tick += 20) {
-					int pDelay = tick;
-					ErMod.queueServerWork(pDelay, () -> {
+					ErMod.queueServerWork(tick, () -> {
 						for (int h = 0; h < 4; h++) {
 							for (int w = -3; w <= 3; w++) {
 								class_243 pos = center.method_1019(rightDir.method_1021(w * 1.0)).method_1031(0, h * 1.0 + 0.5, 0);
@@ -190,8 +189,7 @@ public class EarthGemItem extends class_1792 {
 
 				// 41 push checks, one every 5 ticks from 0 to 200.
 				for (int tick = 0; tick <= 200; tick += 5) {
-					final int delay = tick;
-					ErMod.queueServerWork(delay, () -> {
+					ErMod.queueServerWork(tick, () -> {
 						// Push entities standing in the wall
 						for (class_1297 target : serverWorld.method_18467(class_1297.class,
 								new class_238(center.field_1352 - 4.0, center.field_1351 - 1.0, center.field_1350 - 4.0, center.field_1352 + 4.0, center.field_1351 + 5.0, center.field_1350 + 4.0))) {
