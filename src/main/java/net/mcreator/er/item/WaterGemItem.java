@@ -214,8 +214,8 @@ public class WaterGemItem extends class_1792 {
                     ServerPlayNetworking.send(other, new PlayerAnimMessage(entityId, "er:animation.model.swimattacksuccess", false));
                 }
 
-                class_238 fishMan = player.method_5829().method_1014(2);
-                for(class_1297 e : world.method_8335(player, fishMan)) {
+                class_238 strikeBox = player.method_5829().method_1014(2);
+                for(class_1297 e : world.method_8335(player, strikeBox)) {
                     if(e instanceof class_1309 entityLivingBase && e!=player) {
                         // Base damage
                         entityLivingBase.method_64419(world.method_48963().method_48831(), 6f);
