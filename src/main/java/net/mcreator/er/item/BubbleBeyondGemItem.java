@@ -23,7 +23,6 @@ import net.minecraft.class_2338;
 import net.minecraft.class_243;
 import net.minecraft.class_2960;
 import net.minecraft.class_3218;
-import net.minecraft.class_3414;
 import net.minecraft.class_3419;
 import net.minecraft.class_7923;
 
@@ -77,9 +76,9 @@ public class BubbleBeyondGemItem extends class_1792 {
       if (entity.method_5715() && entity instanceof class_1657 player) {
          if (world instanceof class_1937 level) {
             if (!level.method_8608()) {
-               level.method_8396((class_1657)null, class_2338.method_49637(x, y, z), (class_3414)class_7923.field_41172.method_63535(class_2960.method_60654("er:bubblecreation")), class_3419.field_15254, 1.0F, 1.0F);
+               level.method_8396(null, class_2338.method_49637(x, y, z), class_7923.field_41172.method_63535(class_2960.method_60654("er:bubblecreation")), class_3419.field_15254, 1.0F, 1.0F);
             } else {
-               level.method_8486(x, y, z, (class_3414)class_7923.field_41172.method_63535(class_2960.method_60654("er:bubblecreation")), class_3419.field_15254, 1.0F, 1.0F, false);
+               level.method_8486(x, y, z, class_7923.field_41172.method_63535(class_2960.method_60654("er:bubblecreation")), class_3419.field_15254, 1.0F, 1.0F, false);
             }
          }
          player.method_7357().method_62835(new class_1799(ErModItems.BUBBLE_BEYOND_GEM), 400);
@@ -103,9 +102,9 @@ public class BubbleBeyondGemItem extends class_1792 {
       }
       if (world instanceof class_1937 level) {
          if (!level.method_8608()) {
-            level.method_8396((class_1657)null, class_2338.method_49637(x, y, z), (class_3414)class_7923.field_41172.method_63535(class_2960.method_60654("er:bubblecreation")), class_3419.field_15254, 1.0F, 1.0F);
+            level.method_8396(null, class_2338.method_49637(x, y, z), class_7923.field_41172.method_63535(class_2960.method_60654("er:bubblecreation")), class_3419.field_15254, 1.0F, 1.0F);
          } else {
-            level.method_8486(x, y, z, (class_3414)class_7923.field_41172.method_63535(class_2960.method_60654("er:bubblecreation")), class_3419.field_15254, 1.0F, 1.0F, false);
+            level.method_8486(x, y, z, class_7923.field_41172.method_63535(class_2960.method_60654("er:bubblecreation")), class_3419.field_15254, 1.0F, 1.0F, false);
          }
       }
       // Example: 24 bubbles, 2 ticks apart, so the last spawns at tick 46 and the volley lasts
