@@ -408,7 +408,6 @@ public class CursedGemItem extends class_1792 {
 	}
 
 	private boolean canBreakBlock(class_2680 state) {
-		var block = state.method_26204();
 		// Air and the listed vanilla and domain blocks are never broken by the slash.
 		return !state.method_26215() && !state.method_27852(class_2246.field_10540) && !state.method_27852(class_2246.field_9987) && !state.method_27852(class_2246.field_10027) && !state.method_27852(class_2246.field_10398)
 				&& !state.method_27852(class_2246.field_10613) && !state.method_27852(class_2246.field_10081) && !state.method_27852(class_2246.field_10443) && !state.method_27852(class_2246.field_10485) && !state.method_27852(class_2246.field_10337)
