@@ -413,7 +413,6 @@ public class ImaginaryGemItem extends class_1792 {
         class_2390 particleMid = new class_2390(0xA728A4, 1.0f);
         class_2390 particleLight = new class_2390(0xF8A2EB, 1.0f);
 
-        final int ticks = durationTicks;
         // This re-queues itself every tick until durationTicks (200 here), drawing on even ticks.
         // It stops early on death or removal but does not check charging, so it keeps running
         // after an abort.
@@ -422,7 +421,7 @@ public class ImaginaryGemItem extends class_1792 {
             @Override
             public void run() {
                 tick++;
-                if (tick > ticks || !player.method_5805() || player.method_31481()) return;
+                if (tick > durationTicks || !player.method_5805() || player.method_31481()) return;
                 if (tick % 2 == 0) {
                     class_243 look = player.method_5720();
                     class_243 horizontalLook = new class_243(look.field_1352, 0, look.field_1350).method_1029();
@@ -434,7 +433,7 @@ public class ImaginaryGemItem extends class_1792 {
                     spawnBallParticles(world, center, particleMid);
                     spawnBallParticles(world, center, particleLight);
                 }
-                if (tick < ticks) {
+                if (tick < durationTicks) {
                     ErMod.queueServerWork(1, this);
                 }
             }
