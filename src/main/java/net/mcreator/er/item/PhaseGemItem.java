@@ -81,9 +81,7 @@ public class PhaseGemItem extends class_1792 {
         super.method_7888(itemstack, world, entity, equipmentSlot);
 
         if (entity instanceof class_1657 player) {
-            int playerLevel = player.field_7520;
-
-            PhaseGemItemInInventoryTickProcedure.execute(entity, playerLevel);
+            PhaseGemItemInInventoryTickProcedure.execute(entity, player.field_7520);
         }
     }
 }
