@@ -9,8 +9,7 @@ import net.minecraft.class_1836;
 import net.minecraft.class_2561;
 
 /**
- * A crafting ingredient that only adds a tooltip line. It has no armor behaviour in the code
- * shown.
+ * A crafting ingredient that only adds a tooltip line. It has no armor behaviour.
  */
 public class MetalArmArmorItem extends class_1792 {
     public MetalArmArmorItem(class_1792.class_1793 properties) {
