@@ -42,7 +42,7 @@ public class WaterGemItem extends class_1792 {
     /**
      * 800 ticks, which is 40 seconds at 20 ticks per second.
      */
-    private static final int DIVE_ATTACK_COOLDOWN = 2 * 400;
+    private static final int DIVE_ATTACK_COOLDOWN = 800;
     private static final int FIRE_RESIST_COOLDOWN = 400;
     /**
      * Keyed by player UUID and holding the game time when the next extinguish is allowed; entries
