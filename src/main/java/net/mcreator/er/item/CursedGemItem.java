@@ -155,7 +155,7 @@ public class CursedGemItem extends class_1792 {
 			// longer cancels the slash.
 			CHANNELING_WCS.remove(player.method_5667());
 
-			spawnChantParticle3(world, player, ErModParticles.CHANT3);
+			spawnChantParticleRight(world, player, ErModParticles.CHANT3);
 
 			// Apply Glowing and invulnerability
 			player.method_6092(new class_1293(class_1294.field_5912, 40, 1, false, true));
@@ -286,7 +286,7 @@ public class CursedGemItem extends class_1792 {
 		world.method_65096(type, pos.field_1352, pos.field_1351, pos.field_1350, 1, 0, 0, 0, 0);
 	}
 
-	private void spawnChantParticle3(class_3218 world, class_3222 player, class_2400 type) {
+	private void spawnChantParticleRight(class_3218 world, class_3222 player, class_2400 type) {
 		class_243 pos = getChantPosition(player, 0.45, 0.15, 1.9);
 		world.method_65096(type, pos.field_1352, pos.field_1351, pos.field_1350, 1, 0, 0, 0, 0);
 	}
