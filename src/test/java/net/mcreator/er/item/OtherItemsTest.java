@@ -89,6 +89,7 @@ class OtherItemsTest extends GemTestSupport {
 
     @Test
     void yasuoSteelTempestNeedsASwordAndStrikesSixTicksLater() {
+        player.method_7357().method_62835(new class_1799(ErModItems.YASUO_GEM), 0);
         class_1642 zombie = zombie(0.5, 2.5);
         player.method_6122(class_1268.field_5810, new class_1799(ErModItems.YASUO_GEM));
         assertEquals(FAIL, ErModItems.YASUO_GEM.method_7836(world, player, class_1268.field_5810));
